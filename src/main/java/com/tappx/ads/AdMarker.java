@@ -1,0 +1,9 @@
+package com.tappx.ads;
+
+/**
+ * Declares no members, so it serves only as a type tag.
+ */
+public abstract interface AdMarker
+{
+
+}

@@ -1,0 +1,7 @@
+package com.tappx.ads;
+
+/**
+ * Declares no methods.
+ */
+public interface AdMarker2 {
+}

@@ -1,0 +1,7 @@
+package com.tappx.ads;
+
+/**
+ * Empty abstract holder with no members.
+ */
+public abstract class LayoutSwitchMap {
+}

@@ -1,0 +1,5 @@
+package com.tappx.ads;
+
+public enum VisibilityMode {
+    VISIBLE, TRANSPARENT, DISABLED
+}

@@ -1,0 +1,8 @@
+package com.tappx.ads;
+
+/**
+ * Callback taking no argument and returning nothing.
+ */
+public interface VoidCallback {
+    void run();
+}

@@ -1,0 +1,161 @@
+package com.zendelia.visx.sdk.util
+
+import android.app.Activity
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Build
+import androidx.preference.PreferenceManager
+import com.zendelia.visx.sdk.VisxAdSDKManager
+import com.zendelia.visx.sdk.logger.VISXLog
+import com.zendelia.visx.sdk.mraid.orientation.OrientationHandler
+import com.zendelia.visx.sdk.util.display.DisplayUtil
+import java.util.Locale
+import org.json.JSONException
+import org.json.JSONObject
+
+class JSONEnv {
+    var data = JSONObject()
+
+    init {
+        data.put(Category.APP.value, JSONObject())
+        data.put(Category.CREATIVE.value, JSONObject())
+        data.put(Category.DEVICE.value, JSONObject())
+        data.put(Category.PLACEMENT.value, JSONObject())
+        data.put(Category.USER.value, JSONObject())
+    }
+
+    /**
+     * NONE writes the key at top level instead of into a category object; a JSONException is
+     * logged, not thrown.
+     */
+    fun put2(category: Category, key: String, value: Any) {
+        try {
+            if (category == Category.NONE) {
+                data.put(key, value)
+                return
+            }
+            // Works only for the five category objects created in init.
+            data.getJSONObject(category.value).put(key, value)
+
+        } catch (e: JSONException) {
+            VISXLog.logError("JSON_ENV.put() exception: " + e.message)
+        }
+    }
+
+    fun populate(sdkManager: VisxAdSDKManager) {
+        val context = sdkManager.context
+        /**
+         * app fields
+         */
+        // Platform
+        put2(Category.APP, "platform", sdkManager.platform)
+        //RemoteConfig
+        put2(Category.APP, "hasRemoteConfig", hasRemoteConfig(context))
+        //app name
+        put2(Category.APP, "appName", Util.getAppName(context) ?: "App name could not be acquired")
+        //app version
+        var version = ""
+        // A missing package leaves the version as an empty string.
+        try {
+            version =
+                context.packageManager.getPackageInfo(context.packageName, 0).versionName.toString()
+        } catch (e: PackageManager.NameNotFoundException) {
+            e.printStackTrace()
+        }
+        put2(Category.APP, "appVersion", version)
+        //minTarget
+        val packageInfo = context.packageManager.getPackageInfo(
+            context.packageName,
+            PackageManager.GET_ACTIVITIES
+        )
+        // minSdkVersion exists on ApplicationInfo from API 24; older devices report 1.
+        put2(
+            Category.APP, "minTarget",
+            if (Build.VERSION.SDK_INT >= 24) {
+                packageInfo.applicationInfo.minSdkVersion.toLong()
+            } else 1L
+        )
+
+        /**
+         * creative fields
+         */
+        put2(Category.CREATIVE, "placementType", sdkManager.placementType)
+
+        /**
+         * device fields
+         */
+        put2(Category.DEVICE, "os", "Android")                      //oS
+        put2(Category.DEVICE, "osVersion", Build.VERSION.RELEASE)   //osVersion
+        put2(
+            Category.DEVICE, "orientation",
+            OrientationHandler.getOrientation(context)
+        ) //orientation
+        val screenSize = JSONObject()                                           //screenSize
+        // The cast throws ClassCastException unless the manager's context is an Activity.
+        val activity = context as Activity
+        screenSize.put(
+            "width",
+            DisplayUtil.getSize(activity).width.toDouble()
+        )
+        screenSize.put(
+            "height",
+            DisplayUtil.getSize(activity).height.toDouble()
+        )
+        put2(Category.DEVICE, "screenSize", screenSize)
+        put2(Category.DEVICE, "manufacturer", Build.MANUFACTURER) //manufacturer
+        put2(Category.DEVICE, "model", Build.MODEL)                  //model
+        put2(
+            Category.DEVICE, "browserLanguage",
+            Locale.getDefault().language
+        ) //browserLanguage
+
+        /**
+         * placement fields
+         */
+        //anchorViewType
+        put2(
+            Category.PLACEMENT,
+            "anchorViewType",
+            sdkManager.anchorView?.javaClass?.simpleName ?: ""
+        )
+        // Width holds minWidth and height holds maxWidth, as the code stands.
+        val publisherSize = JSONObject()                                        //publisherSize
+        publisherSize.put("width", sdkManager.minWidth)
+        publisherSize.put("height", sdkManager.maxWidth)
+        put2(Category.PLACEMENT, "publisherSize", publisherSize)
+        //isMediation
+        put2(Category.PLACEMENT, "isMediation", false)
+        //auid
+        put2(Category.PLACEMENT, "auid", sdkManager.auid)
+
+        /**
+         * user fields
+         */
+        put2(Category.USER, "idType", "aaid")
+        val preferences = PreferenceManager.getDefaultSharedPreferences(context)
+        // A missing TCF consent string is sent as empty.
+        put2(Category.USER, "consentString", preferences.getString("IABTCF_TCString", "") ?: "")
+
+    }
+
+    enum class Category(val value: String) {
+        NONE("none"),
+        APP("app"),
+        CREATIVE("creative"),
+        DEVICE("device"),
+        PLACEMENT("placement"),
+        USER("user")
+    }
+
+    companion object {
+        /**
+         * True only for a stored value that is non-null, non-empty and not the "not.stored"
+         * marker.
+         */
+        fun hasRemoteConfig(context: Context): Boolean {
+            val remoteConfigJSON = PreferenceManager.getDefaultSharedPreferences(context)
+                .getString("json.shared.pref.key", "not.stored")
+            return remoteConfigJSON.let { it != null && it.isNotEmpty() && it != "not.stored" }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.zendelia.visx.sdk.util
+
+import android.location.Location
+import androidx.recyclerview.widget.j_2
+import java.util.Date
+import java.util.concurrent.TimeUnit
+
+/**
+ * provides the location information
+ */
+object LocationHelper {
+
+    /**
+     * -999.9 marks latitude and longitude as unset until a location arrives.
+     */
+    var hasLocation: Boolean = false
+    var accuracy: Float = 0.toFloat()
+    var latitude: Double = -999.9
+    var longitude: Double = -999.9
+    var secondsSinceFix: Long = 0
+    var provider: String? = ""
+
+
+    /**
+     * Updates the stored values from the given location.
+     */
+    fun updateLocation(l: Location) {
+        latitude = l.latitude
+        longitude = l.longitude
+        provider = l.provider
+        accuracy = l.accuracy
+        val timeMilliSeconds = l.time
+        val date = Date(timeMilliSeconds)
+        // The fix age is whole seconds between the location time and j_2.b(), truncated toward
+        // zero.
+        secondsSinceFix =
+            TimeUnit.MILLISECONDS.toSeconds(j_2.b() - date.getTime())
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.zendelia.visx.sdk.util.id
+
+/**
+ * Declares nothing but a private logging tag.
+ */
+object FirstPartyID {
+    /**
+     * Tag for logging
+     */
+    private val TAG: String = FirstPartyID::class.java.simpleName
+}
