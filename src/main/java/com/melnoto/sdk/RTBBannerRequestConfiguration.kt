@@ -14,4 +14,19 @@ class RTBBannerRequestConfiguration(
      * Optional and null unless the caller sets it.
      */
     var bidFloor: Float? = null
+
+    /**
+     * Device configuration identifier, sent as "devId"; null unless the caller sets it.
+     */
+    var deviceConfigIdentifier: String? = null
+
+    /**
+     * IAB restriction value, sent as "IABRestriction"; null unless the caller sets it.
+     */
+    var restrictions: String? = null
+
+    /**
+     * Extra request parameters; they replace built-in parameters of the same name.
+     */
+    var adParams: Map<String, String> = mapOf()
 }

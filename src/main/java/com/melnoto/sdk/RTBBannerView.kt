@@ -51,7 +51,7 @@ adWebView = RTBAdWebView(context = context)
 mainHandler = Handler(Looper.getMainLooper())
 // Uses the application context so the controller does not keep this view's activity alive.
 RTBSDKController.init(context = context.applicationContext)
-adWebView.setAdInteractionDelegate(adInteractionDelegate = this)
+adWebView.adInteractionDelegate = this
 addView(adWebView)
 }
 
@@ -62,7 +62,7 @@ adWebView = RTBAdWebView(context = context)
 
 mainHandler = Handler(Looper.getMainLooper())
 RTBSDKController.init(context = context.applicationContext)
-adWebView.setAdInteractionDelegate(adInteractionDelegate = this)
+adWebView.adInteractionDelegate = this
 addView(adWebView)
 }
 
@@ -73,7 +73,7 @@ adWebView = RTBAdWebView(context = context)
 
 mainHandler = Handler(Looper.getMainLooper())
 RTBSDKController.init(context = context.applicationContext)
-adWebView.setAdInteractionDelegate(adInteractionDelegate = this)
+adWebView.adInteractionDelegate = this
 addView(adWebView)
 }
 
@@ -104,16 +104,16 @@ fun load(configuration: RTBBannerRequestConfiguration) {
     RTBLogger.d(RTBBannerView::class.java, "will load with placementId: ${configuration.placementId}, for appId: ${configuration.bundleId}")
 
     // The delegate is set on every load, before the request, so results reach this view.
-    adRequestManager.setDelegate(adRequestDelegate = this)
+    adRequestManager.delegate = this
     adRequestManager.requestBanner(
-        bannerConfigurationParams = configuration,
+        configuration = configuration,
         bannerSize = bannerSize
     )
 }
 
 // Renders the given HTML directly, with no request and no delegate callback.
 fun renderTestAd(html: String) {
-    adWebView.renderAd(adCreative = html)
+    adWebView.renderAd(html = html)
 }
 
 
@@ -144,7 +144,7 @@ override fun requestDidSuccess(response: RTBResponse) {
     val html = response.adCreative
         .replace("\${AUCTION_PRICE}", response.pricingCPM.toString())
 
-    adWebView.renderAd(adCreative = html)
+    adWebView.renderAd(html = html)
     // The ad is rendered before the delegate is told it was received.
     mainHandler.post { delegate?.bannerViewDidReceiveAd(bannerView = this, priceCPM = response.pricingCPM) }
 }

@@ -12,4 +12,19 @@ class RTBFullscreenRequestConfiguration(
      * Desired bid floor expressed in CPM.
      */
     var bidFloor: Float? = null
+
+    /**
+     * Device configuration identifier, sent as "devId"; null unless the caller sets it.
+     */
+    var deviceConfigIdentifier: String? = null
+
+    /**
+     * IAB restriction value, sent as "IABRestriction"; null unless the caller sets it.
+     */
+    var restrictions: String? = null
+
+    /**
+     * Extra request parameters; they replace built-in parameters of the same name.
+     */
+    var adParams: Map<String, String> = mapOf()
 }

@@ -48,4 +48,9 @@ object RTBSDKManager {
      * Whether to use the current device location when issuing a request.
      */
     var useGeoLocation = false
+
+    /**
+     * Address of the RTB ad server that requests go to.
+     */
+    var adServerUrl = "https://node1-rtb.adserver.example/"
 }

@@ -2,6 +2,7 @@ package com.melnoto.sdk.internal.adrequests
 
 import androidx.annotation.RestrictTo
 import com.melnoto.sdk.RTBResponse
+import com.melnoto.sdk.RTBSDKManager
 import com.melnoto.sdk.internal.network.RTBDataRequest
 import com.melnoto.sdk.internal.network.RTBHTTPMethod
 import org.json.JSONException
@@ -10,7 +11,7 @@ import org.json.JSONException
 class RTBAPIRequest : RTBDataRequest {
     override val method = RTBHTTPMethod.GET
 
-    override val url = "https://node1-rtb.adserver.example/"
+    override val url = RTBSDKManager.adServerUrl
 
     /**
      * Managers fill parameters after construction; each request uses a new instance, so parameters

@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.annotation.RestrictTo
 import com.melnoto.sdk.RTBBannerRequestConfiguration
 import com.melnoto.sdk.RTBBannerSize
+import com.melnoto.sdk.RTBSDKManager
 import com.melnoto.sdk.internal.consent.RTBConsentHelper
 import com.melnoto.sdk.internal.helpers.RTBLogger
 
@@ -16,13 +17,13 @@ class RTBBannerAdRequestManager : RTBAdRequestManager() {
         RTBConsentHelper.doWhenAdvertisingIdReady {
             val request = RTBAPIRequest()
 
-            request.queryItems["adVersion"] = RTBSDKVersion
+            request.queryItems["adVersion"] = RTBSDKManager.sdkVersion
             request.queryItems["reqSrc"] = "sdk"
-            request.queryItems["c"] = configuration.placementId
-            request.queryItems["a"] = configuration.applicationBundleId
+            request.queryItems["c"] = configuration.placementId.toString()
+            request.queryItems["a"] = configuration.bundleId
             request.queryItems["e"] = "banner"
             // For example, width 320 and height 50 gives "320x50".
-            request.queryItems["creativeSize"] = "${bannerSize.mWidth}x${bannerSize.mHeight}"
+            request.queryItems["creativeSize"] = "${bannerSize.width}x${bannerSize.height}"
             request.queryItems["devId"] = configuration.deviceConfigIdentifier.toString()
             request.queryItems["IABRestriction"] = configuration.restrictions.toString()
             // A missing or withheld ID is sent as the text "null", since toString is called on a

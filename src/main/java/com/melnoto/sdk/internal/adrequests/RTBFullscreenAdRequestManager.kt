@@ -2,6 +2,7 @@ package com.melnoto.sdk.internal.adrequests
 
 import android.util.Log
 import com.melnoto.sdk.RTBFullscreenRequestConfiguration
+import com.melnoto.sdk.RTBSDKManager
 import com.melnoto.sdk.internal.consent.RTBConsentHelper
 import com.melnoto.sdk.internal.helpers.RTBLogger
 
@@ -12,10 +13,10 @@ class RTBFullscreenAdRequestManager : RTBAdRequestManager() {
         RTBConsentHelper.doWhenAdvertisingIdReady {
             val request = RTBAPIRequest()
 
-            request.queryItems["adVersion"] = RTBSDKVersion
+            request.queryItems["adVersion"] = RTBSDKManager.sdkVersion
             request.queryItems["reqSrc"] = "sdk"
-            request.queryItems["c"] = configuration.placementId
-            request.queryItems["a"] = configuration.applicationBundleId
+            request.queryItems["c"] = configuration.placementId.toString()
+            request.queryItems["a"] = configuration.bundleId
             request.queryItems["e"] = "fullscreen"
             request.queryItems["devId"] = configuration.deviceConfigIdentifier.toString()
             request.queryItems["IABRestriction"] = configuration.restrictions.toString()

@@ -35,7 +35,7 @@ internal class RTBNetworkService: RTBNetworkServiceProtocol {
                                 errorResponse)
                             }
                             // Any "error" value in the body is reported as UNKNOWN with its text.
-                            val actionResult = RTBRequestActionResult.Error<RTBResponseError>(
+                            val actionResult = RTBRequestActionResult.Error(
                                 RTBResponseError(RTBResponseErrorEnum.UNKNOWN, errorResponse)
                             )
                             completion(actionResult)
@@ -49,7 +49,7 @@ internal class RTBNetworkService: RTBNetworkServiceProtocol {
                     }
 
                     override fun onGetRequestError(error: String) {
-                        val actionResult = RTBRequestActionResult.Error<RTBResponseError>(
+                        val actionResult = RTBRequestActionResult.Error(
                             RTBResponseError(RTBResponseErrorEnum.UNKNOWN, error)
                         )
                         completion(actionResult)

@@ -56,7 +56,7 @@ class GraviteRTBBanner: BannerAd() {
         val configuration = RTBBannerRequestConfiguration(keys.placementId, keys.bundleId)
         // Size and delegate are set before load so the callbacks use them.
         val banner = RTBBannerView(activity).also {
-            it.setBannerSize(adSize)
+            it.bannerSize = adSize
             it.delegate = createListener()
             it.load(configuration)
         }

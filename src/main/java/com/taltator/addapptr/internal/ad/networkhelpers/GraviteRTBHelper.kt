@@ -27,8 +27,8 @@ object GraviteRTBHelper {
 
             // The geolocation and child-directed flags are global SDK settings, reapplied on every
             // successful parse.
-            RTBSDKManager.setUseGeoLocation(LocationUtils.isGeoTrackingEnabled)
-            RTBSDKManager.setChildDirected(ChildNetworkStopList.isChildDirected)
+            RTBSDKManager.useGeoLocation = LocationUtils.isGeoTrackingEnabled
+            RTBSDKManager.isChildDirected = ChildNetworkStopList.isChildDirected
             parsedKey
         } else {
             if (Logger.isLoggable(Log.WARN)) {

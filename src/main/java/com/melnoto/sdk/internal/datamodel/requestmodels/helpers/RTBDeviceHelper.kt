@@ -69,8 +69,8 @@ object RTBDeviceHelper {
     /**
      * This is read from the consent helper on every access and never cached.
      */
-    val isLimitAdTracking: RTBLimitAdTrackingStatus
-        get() = if (RTBConsentHelper.isLimitAdTracking)
+    internal val isLimitAdTracking: RTBLimitAdTrackingStatus
+        get() = if (RTBConsentHelper.isLimitAdTracking())
                 RTBLimitAdTrackingStatus.LIMITED
             else
                 RTBLimitAdTrackingStatus.NOT_LIMITED

@@ -19,7 +19,7 @@ import java.util.Locale
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
 object RTBGeoHelper {
-    val geoType: RTBGeotype
+    internal val geoType: RTBGeotype
         get() = RTBGeotype.GPS
     private var locationManager: LocationManager? = null
     private lateinit var applicationContext: WeakReference<Context>
