@@ -2,12 +2,15 @@ package com.melnoto.sdk
 
 import android.app.Activity
 import android.app.Application
+import android.content.Context
 import android.widget.FrameLayout
 import com.melnoto.sdk.RTBTestServer.Companion.idleUntil
 import com.melnoto.sdk.internal.adformats.RTBAdWebView
 import com.melnoto.sdk.internal.adformats.fullscreen.RTBFullscreenActivity
 import com.melnoto.sdk.internal.adrequests.RTBAdRequestDelegate
 import com.melnoto.sdk.internal.adrequests.RTBFullscreenAdRequestManager
+import com.melnoto.sdk.internal.consent.RTBCCPAConsentImplementation
+import com.melnoto.sdk.internal.consent.RTBGDPRConsentImplementation
 import com.melnoto.sdk.internal.helpers.RTBSDKController
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -108,5 +111,40 @@ class RTBSdkTest {
         banner.layoutParams = FrameLayout.LayoutParams(10, 10)
         assertEquals((300 * density).toInt(), banner.layoutParams.width)
         assertEquals((250 * density).toInt(), banner.layoutParams.height)
+    }
+
+    /** Consent for the advertising id and location read from the IABTCF_* and US privacy preferences. */
+    @Test
+    fun consentRules() {
+        val app = RuntimeEnvironment.getApplication()
+        val prefs = app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE)
+        val gdpr = RTBGDPRConsentImplementation()
+        fun consent(vendor: Char, purposes: String, legitimate: String, feature: String): Pair<Boolean, Boolean> {
+            prefs.edit().putString("IABTCF_TCString", "tc")
+                .putString("IABTCF_VendorConsents", "0".repeat(376) + vendor)
+                .putString("IABTCF_VendorLegitimateInterests", "0".repeat(376) + "1")
+                .putString("IABTCF_PurposeConsents", purposes)
+                .putString("IABTCF_PurposeLegitimateInterests", legitimate)
+                .putString("IABTCF_SpecialFeaturesOptIns", feature).commit()
+            gdpr.reconfigure(app)
+            return gdpr.addApptrHasConsentForAdId to gdpr.addApptrHasConsentForLocation
+        }
+        gdpr.reconfigure(app)
+        assertEquals(true to true, gdpr.addApptrHasConsentForAdId to gdpr.addApptrHasConsentForLocation)
+        assertEquals(true to true, consent('1', "1111111111", "0000000000", "1"))
+        // Purpose 7 by legitimate interest; location needs special feature 1.
+        assertEquals(true to false, consent('1', "1111110111", "0000001000", "0"))
+        assertEquals(false to false, consent('1', "1111110111", "0000000000", "1"))
+        assertEquals(false to false, consent('0', "1111111111", "1111111111", "1"))
+
+        val ccpa = RTBCCPAConsentImplementation()
+        ccpa.reconfigure(app)
+        assertTrue(ccpa.hasConsent())
+        prefs.edit().putString(RTBCCPAConsentImplementation.CCPA_STRING_KEY, "1YYN").commit()
+        ccpa.reconfigure(app)
+        assertFalse(ccpa.hasConsent())
+        prefs.edit().putString(RTBCCPAConsentImplementation.CCPA_STRING_KEY, "1YNN").commit()
+        ccpa.reconfigure(app)
+        assertTrue(ccpa.hasConsent())
     }
 }
