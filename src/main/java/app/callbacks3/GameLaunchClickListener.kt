@@ -17,7 +17,7 @@ class GameLaunchClickListener(
     val gameStatus: GameStatus?
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        val intent = Intent(gridAdapter.fragment.activity, GameActivity::class.java)
+        val intent = Intent(gridAdapter.mParentFragment.activity, GameActivity::class.java)
         intent.putExtra("packetNumber", fragment.selectedPacket)
         // position indexes the filtered list, so it only maps correctly if the filter matches the
         // one the grid was built with. For example, row 0 may be game 7. An out-of-range position
@@ -33,6 +33,6 @@ class GameLaunchClickListener(
         SoundManager.getInstance(activity)
             .playSound(SoundManager.AvailableSounds.GENERIC_BUTTON)
         // Request code 1 identifies the result that comes back to this fragment.
-        gridAdapter.fragment.startActivityForResult(intent, 1)
+        gridAdapter.mParentFragment.startActivityForResult(intent, 1)
     }
 }

@@ -10,7 +10,7 @@ class GridRefreshRunnable(
         when (mode) {
             0 -> fragment.gridAdapter.notifyDataSetChanged()
             1 -> fragment.gridAdapter.notifyDataSetChanged()
-            else -> fragment.binding.gridview.adapter = fragment.gridAdapter
+            else -> fragment.binding?.gridview?.adapter = fragment.gridAdapter
         }
     }
 }

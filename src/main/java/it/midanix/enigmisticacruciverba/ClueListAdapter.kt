@@ -11,6 +11,8 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.callbacks3.ClueClickListener
+import app.callbacks3.LetterHelpClickListener
 import it.midanix.enigmisticacruciverba.enigmisticakit.core.Crossword
 
 /**
@@ -26,9 +28,9 @@ class ClueListAdapter(
     private val activity: AppCompatActivity
     private var displayedWords: List<Crossword.Word>
 
-    private var selectedPosition = RecyclerView.NO_POSITION
-    private var playingPosition = RecyclerView.NO_POSITION
-    private val mediaPlayer: MediaPlayer
+    var selectedPosition = RecyclerView.NO_POSITION
+    var playingPosition = RecyclerView.NO_POSITION
+    val mediaPlayer: MediaPlayer
     var everythingDisabled = false
 
     init {
@@ -164,8 +166,9 @@ class ClueListAdapter(
             // are filled.
             if(parentActivity.resources.getBoolean(R.bool.isTablet)) {
                 if(!adapter.everythingDisabled)
-                    itemView.setOnClickListener { adapter.changeSelection(layoutPosition) }
+                    itemView.setOnClickListener(ClueClickListener(crosswordView, word, adapter, this))
             } else {
+                clueTextView.setOnClickListener(ClueClickListener(crosswordView, word, adapter, this))
                 var index = 0
                 for (cell in word.cells) {
                     matrixCell[index].visibility = View.VISIBLE
@@ -205,7 +208,7 @@ class ClueListAdapter(
                             }
                         }
 
-                        matrixCell[index].setOnClickListener { adapter.notifyDataSetChanged() }
+                        matrixCell[index].setOnClickListener(LetterHelpClickListener(crosswordView, word, index, adapter, 0))
 
                     } else if(word.direction == 1) {
                         letter = crosswordView.puzzleCells[word.startRow + index][word.startColumn]?.char
@@ -232,7 +235,7 @@ class ClueListAdapter(
                             }
                         }
 
-                        matrixCell[index].setOnClickListener { adapter.notifyDataSetChanged() }
+                        matrixCell[index].setOnClickListener(LetterHelpClickListener(crosswordView, word, index, adapter, 1))
 
                     }
 

@@ -25,8 +25,8 @@ import it.midanix.enigmisticacruciverba.enigmisticakit.core.Crossword
  */
 class ClueListFragment : Fragment() {
 
-    private var recyclerView: RecyclerView? = null
-    private lateinit var crossword: Crossword
+    var recyclerView: RecyclerView? = null
+    lateinit var crossword: Crossword
     private var filterGroup: RadioGroup? = null
     // 0 shows the across clues, any other value the down clues
     private var direction = 0
@@ -137,12 +137,12 @@ class ClueListFragment : Fragment() {
      */
     fun disableEverything() {
         val adapter = recyclerView?.adapter as? ClueListAdapter
-        adapter?.setEverythingDisabled(true)
+        adapter?.everythingDisabled = true
     }
 
     fun enableEverything() {
         val adapter = recyclerView?.adapter as? ClueListAdapter
-        adapter?.setEverythingDisabled(false)
+        adapter?.everythingDisabled = false
     }
 
     companion object {

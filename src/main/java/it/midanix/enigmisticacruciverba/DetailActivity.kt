@@ -42,9 +42,8 @@ class DetailActivity : AppCompatActivity() {
             // using a fragment transaction.
             val fragment = DetailFragment()
             val arguments = Bundle()
-            // The id is forwarded as a string. DetailFragment parses it with toInt, so it must be
-            // numeric.
-            arguments.putString(DetailFragment.ARG_ITEM_ID, intent.getStringExtra(DetailFragment.ARG_ITEM_ID))
+            // The id arrives as an Int extra and is forwarded as an Int.
+            arguments.putInt(DetailFragment.ARG_ITEM_ID, intent.getIntExtra(DetailFragment.ARG_ITEM_ID, 0))
             fragment.arguments = arguments
             supportFragmentManager.beginTransaction()
                     .add(R.id.fragment_detail_container, fragment)

@@ -28,20 +28,18 @@ import app.callbacks3.PacketFilterListener
 
 class DetailFragment : Fragment() {
 
-    private var binding: FragmentDetailBinding? = null
+    var binding: FragmentDetailBinding? = null
     var selectedPacket: Int = 0
     private var filterGroup: RadioGroup? = null
-    private var gameCount = 0
-    private var gridAdapter: GridAdapter? = null
+    var gameCount = 0
+    lateinit var gridAdapter: GridAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
         arguments?.let {
             if (it.containsKey(ARG_ITEM_ID)) {
-                // The argument must be a numeric string. A null value fails on !! and non-digits
-                // fail in toInt.
-                selectedPacket = it.getString(ARG_ITEM_ID)!!.toInt()
+                selectedPacket = it.getInt(ARG_ITEM_ID)
             }
         }
     }
@@ -77,6 +75,7 @@ class DetailFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val gameStateManager = GameStateManager.getInstance(activity as Context)
+        gameStateManager.currentPacket = selectedPacket
         gameStateManager.loadSavedGameStateForCurrentPacket(GridAdapterInitializer(this, gameStateManager))
     }
 
@@ -104,7 +103,7 @@ class DetailFragment : Fragment() {
      * The adapter reports gameCount cells. Items are null and every id is 0, so no stable ids are
      * available.
      */
-    inner class GridAdapter(private val mParentFragment: Fragment): BaseAdapter() {
+    inner class GridAdapter(val mParentFragment: Fragment): BaseAdapter() {
 
         private val inflater: LayoutInflater = LayoutInflater.from(mParentFragment.activity)
 

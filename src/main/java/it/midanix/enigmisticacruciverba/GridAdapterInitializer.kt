@@ -9,7 +9,7 @@ class GridAdapterInitializer(
     private val manager: GameStateManager
 ) : () -> Unit {
     override fun invoke() {
-        val filter = fragment.currentFilter()
+        val filter = fragment.getStatusFilter()
         // The game count must be set before the adapter is built.
         fragment.gameCount = manager.getArrayOfIndexGameStatusForCurrentPacketFilterd(filter).size
         fragment.gridAdapter = fragment.GridAdapter(fragment)

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.util.Log
 import com.github.paolorotolo.appintro.AppIntro
 import com.bralelio.cmp.CMPActivityContract
-import com.bralelio.cmp.CMPSdk
 
 class OnboardingActivity : AppIntro() {
     var didReceiveConsentDelegate : (() -> Unit)? = null
@@ -38,7 +37,7 @@ class OnboardingActivity : AppIntro() {
         // A new callback replaces any one stored earlier.
         didReceiveConsentDelegate = didReceiveConsent
 
-        CMPSdk.getInstance(this).present(this)
+        activityResultLauncher.launch(true)
     }
 
     companion object {
