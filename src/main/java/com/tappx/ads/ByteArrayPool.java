@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class ByteArrayPool {
 
-    protected static final Comparator<byte[]> SIZE_COMPARATOR = new Comparators.ByteArraySizeComparator(6);
+    protected static final Comparator<byte[]> SIZE_COMPARATOR = Comparator.comparingInt(buf -> buf.length);
 
     /**
      * The buffer pool, arranged both by last use and in sorted order

@@ -18,7 +18,7 @@ public class CloseButtonController {
     private static final int darkColor = Color.parseColor("#44000000");
     private static final int lightColor = Color.parseColor("#44ffffff");
     @NonNull
-    private final CloseButtonView button;
+    private final SocialTextView button;
     private boolean closeAllowed;
     private boolean delayed;
     private boolean enabled;
@@ -33,7 +33,7 @@ public class CloseButtonController {
      * anchorId of 0 means no anchor; landscape then sits at the parent's bottom-right, the same as
      * portrait.
      */
-    public CloseButtonController(Context context, CloseButtonView closeButtonView, int anchorId, boolean delayed, boolean enabled) {
+    public CloseButtonController(Context context, SocialTextView closeButtonView, int anchorId, boolean delayed, boolean enabled) {
         this.button = closeButtonView;
         styleButton(closeButtonView);
         closeButtonView.setId((int) IdGenerator.generateId());
@@ -102,7 +102,7 @@ public class CloseButtonController {
         updateVisibility();
     }
 
-    private void styleButton(CloseButtonView closeButtonView) {
+    private void styleButton(SocialTextView closeButtonView) {
         closeButtonView.setText("");
         closeButtonView.setTextColor(-1);
         closeButtonView.setTypeface(Typeface.create("Helvetica", 0));
@@ -114,7 +114,7 @@ public class CloseButtonController {
         // Pressed state uses the gray fill; all other states use the dark fill.
         GradientDrawable createBackground = createBackground(closeButtonView, darkColor);
         GradientDrawable createBackground2 = createBackground(closeButtonView, grayColor);
-        closeButtonView.setBackground(new BackgroundBuilder().setDefault(createBackground).setFocused(createBackground).setSelected(createBackground).setPressed(createBackground2).build());
+        closeButtonView.setBackground(new BackgroundBuilder().setEnabled(createBackground).setDisabled(createBackground).setSelected(createBackground).setPressed(createBackground2).build());
     }
 
     /**
@@ -127,7 +127,7 @@ public class CloseButtonController {
         updateVisibility();
     }
 
-    private GradientDrawable createBackground(CloseButtonView closeButtonView, int color) {
+    private GradientDrawable createBackground(SocialTextView closeButtonView, int color) {
         int strokeWidth = PermissionUtils.dpToPx(2.0f, closeButtonView.getContext());
         int radius = PermissionUtils.dpToPx(10.0f, closeButtonView.getContext());
         GradientDrawable gradientDrawable = new GradientDrawable();

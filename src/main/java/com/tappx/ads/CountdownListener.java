@@ -1,7 +1,7 @@
 package com.tappx.ads;
 
 /** Listener for countdown value changes. */
-public final class CountdownListener implements IntListener {
+public final class CountdownListener implements DelayTimer.IntListener {
 
     public final CountdownHost host;
 

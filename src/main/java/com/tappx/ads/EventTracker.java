@@ -126,7 +126,7 @@ public class EventTracker {
     private void appendMediaInfo(@NonNull Uri.Builder b,
                                  @NonNull TappxVastGeneratorRequest r) {
         LocationInfo l = providerE.getLocationInfo();
-        LocationData d = l.location;
+        LocationInfo.LocationData d = l.location;
         // Coordinates are sent only when a location exists, and then both are sent together.
         if (d != null) {
             appendParam(b, latitudeKey, d.latitude);

@@ -9,9 +9,9 @@ import java.io.IOException;
  * editor. Callers never see I/O failures here.
  */
 public final class SafeOutputStream extends FilterOutputStream {
-    public final DiskCache.Editor owner;
+    public final DiskLruCache.Editor owner;
 
-    public SafeOutputStream(DiskCache.Editor editor, FileOutputStream fileOutputStream) {
+    public SafeOutputStream(DiskLruCache.Editor editor, FileOutputStream fileOutputStream) {
         super(fileOutputStream);
         this.owner = editor;
     }
@@ -21,7 +21,7 @@ public final class SafeOutputStream extends FilterOutputStream {
         try {
             out.close();
         } catch (IOException unused) {
-            DiskCache.Editor.setHasErrors(this.owner, true);
+            DiskLruCache.Editor.setHasErrors(this.owner, true);
         }
     }
 
@@ -30,7 +30,7 @@ public final class SafeOutputStream extends FilterOutputStream {
         try {
             out.flush();
         } catch (IOException unused) {
-            DiskCache.Editor.setHasErrors(this.owner, true);
+            DiskLruCache.Editor.setHasErrors(this.owner, true);
         }
     }
 
@@ -39,7 +39,7 @@ public final class SafeOutputStream extends FilterOutputStream {
         try {
             out.write(value);
         } catch (IOException unused) {
-            DiskCache.Editor.setHasErrors(this.owner, true);
+            DiskLruCache.Editor.setHasErrors(this.owner, true);
         }
     }
 
@@ -51,7 +51,7 @@ public final class SafeOutputStream extends FilterOutputStream {
         try {
             out.write(buffer, offset, length);
         } catch (IOException unused) {
-            DiskCache.Editor.setHasErrors(this.owner, true);
+            DiskLruCache.Editor.setHasErrors(this.owner, true);
         }
     }
 }

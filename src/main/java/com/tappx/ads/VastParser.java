@@ -18,8 +18,6 @@ import org.w3c.dom.NodeList;
 import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 
-import util.JsStrings;
-
 /**
  * Parses VAST XML and reads its Ad elements and Error text. Both read as empty until parse2
  * succeeds.
@@ -38,9 +36,7 @@ public class VastParser {
         // The XML declaration must open a document, so it is stripped before nesting the body in
         // an extra root. "." does not cross lines, so a declaration split over lines stays.
         String body = vast4.replaceFirst("<\\?.*\\?>", "");
-        return JsStrings.concat(prefix,
-                body,
-                suffix);
+        return prefix + body + suffix;
     }
 
     /**

@@ -41,10 +41,10 @@ public final class ViewportRects {
 
         Context context = this.appContext;
 
-        int left = PermissionUtils.toPixels(l, context);
-        int top = PermissionUtils.toPixels(t, context);
-        int right = PermissionUtils.toPixels(r, context);
-        int bottom = PermissionUtils.toPixels(b, context);
+        int left = PermissionUtils.dpToPx(l, context);
+        int top = PermissionUtils.dpToPx(t, context);
+        int right = PermissionUtils.dpToPx(r, context);
+        int bottom = PermissionUtils.dpToPx(b, context);
 
         target.set(left, top, right, bottom);
     }
