@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -72,6 +73,15 @@ public class TappxRulesTest {
         assertEquals(0.25f, last[0], 0f);
         tracker.updateProgress(3000);
         assertEquals(1f, last[0], 0f);
+    }
+
+    @Test
+    public void timedTrackingEventsSortByOffset() {
+        List<TimedTrackingEvent> events = new ArrayList<>(List.of(
+                new TimedTrackingEvent("u2", 1500), new TimedTrackingEvent("u1", 200)));
+        Collections.sort(events);
+        assertEquals("200ms: u1", events.get(0).toString());
+        assertEquals("1500ms: u2", events.get(1).toString());
     }
 
     @Test
