@@ -23,6 +23,7 @@ for a in $T/aar-files/*.aar; do
   fi
 done
 aapt2 compile --dir src/main/res -o $T/flat/app.zip
+PKGS+=(com.bralelio.cmp)  # R of the consent SDK
 EXTRA=$(IFS=:; echo "${PKGS[*]}")
 # stable-ids.txt pins the resource ids that the code names by number
 aapt2 link -o $T/resources.ap_ -I /usr/share/android-framework-res/framework-res.apk \

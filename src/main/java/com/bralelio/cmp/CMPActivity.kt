@@ -48,25 +48,25 @@ class CMPActivity : AppCompatActivity() {
             // still stored, and the result is still RESULT_OK.
             try {
                 val consentString = StringDecoder.decode(tcString)
-                cmpStorage.setTCString(tcString)
-                cmpStorage.setCmpId(consentString.cmpId())
-                cmpStorage.setCmpVersion(consentString.cmpVersion())
-                cmpStorage.setTcfPolicyVersion(consentString.tcfPolicyVersion())
-                cmpStorage.setPublisherCC(consentString.publisherCC())
-                cmpStorage.setVendorListVersion(consentString.vendorListVersion())
-                cmpStorage.setPurposeOneTreatment(consentString.purposeOneTreatment().toInt())
-                cmpStorage.setUseNonStandardStacks(consentString.useNonStandardStacks().toInt())
-                cmpStorage.setVendorConsent(consentString.vendorConsent().binaryString())
-                cmpStorage.setVendorLegitimateInterest(consentString.vendorLegitimateInterest().binaryString())
+                cmpStorage.tCString = tcString
+                cmpStorage.cmpId = consentString.cmpId()
+                cmpStorage.cmpVersion = consentString.cmpVersion()
+                cmpStorage.tcfPolicyVersion = consentString.tcfPolicyVersion()
+                cmpStorage.publisherCC = consentString.publisherCC()
+                cmpStorage.vendorListVersion = consentString.vendorListVersion()
+                cmpStorage.purposeOneTreatment = consentString.purposeOneTreatment().toInt()
+                cmpStorage.useNonStandardStacks = consentString.useNonStandardStacks().toInt()
+                cmpStorage.vendorConsent = consentString.vendorConsent().binaryString()
+                cmpStorage.vendorLegitimateInterest = consentString.vendorLegitimateInterest().binaryString()
                 // Bit fields with a fixed size are written at that width. Fields without one take
                 // their width from binaryString's default.
-                cmpStorage.setPurposesConsent(consentString.purposesConsent().binaryString(24))
-                cmpStorage.setPurposesLITransparency(consentString.purposesLITransparency().binaryString(24))
-                cmpStorage.setSpecialFeatureOptIns(consentString.specialFeatureOptIns().binaryString(12))
-                cmpStorage.setPubPurposesConsent(consentString.pubPurposesConsent().binaryString(24))
-                cmpStorage.setPubPurposesLITransparency(consentString.pubPurposesLITransparency().binaryString(24))
-                cmpStorage.setCustomPurposesConsent(consentString.customPurposesConsent().binaryString())
-                cmpStorage.setCustomPurposesLITransparency(consentString.customPurposesLITransparency().binaryString())
+                cmpStorage.purposesConsent = consentString.purposesConsent().binaryString(24)
+                cmpStorage.purposesLITransparency = consentString.purposesLITransparency().binaryString(24)
+                cmpStorage.specialFeatureOptIns = consentString.specialFeatureOptIns().binaryString(12)
+                cmpStorage.pubPurposesConsent = consentString.pubPurposesConsent().binaryString(24)
+                cmpStorage.pubPurposesLITransparency = consentString.pubPurposesLITransparency().binaryString(24)
+                cmpStorage.customPurposesConsent = consentString.customPurposesConsent().binaryString()
+                cmpStorage.customPurposesLITransparency = consentString.customPurposesLITransparency().binaryString()
             } catch (e: Throwable) {
                 Log.e("CMPSdk", "Failed to decode ConsentString : " + e.localizedMessage)
             }
@@ -76,15 +76,15 @@ class CMPActivity : AppCompatActivity() {
                 ?.split("=")
                 ?.takeIf { it.size == 2 }
                 ?.last()
-                ?.let { cmpStorage.setAddtlConsent(it) }
+                ?.let { cmpStorage.addtlConsent = it }
             params.firstOrNull { it.contains("non_iab_consents") }
                 ?.split("=")
                 ?.takeIf { it.size == 2 }
                 ?.last()
-                ?.let { cmpStorage.setNonIabConsents(it) }
+                ?.let { cmpStorage.nonIabConsents = it }
             // This is set whenever the payload is non-blank, even if the TC string failed to
             // decode.
-            cmpStorage.setConsentTimestamp(System.currentTimeMillis())
+            cmpStorage.consentTimestamp = System.currentTimeMillis()
         }
         setResult(RESULT_OK)
         finish()
@@ -100,7 +100,7 @@ class CMPActivity : AppCompatActivity() {
         val consentUrl = intent.getStringExtra(EXTRA_CONSENT_URL)
             ?: throw IllegalStateException("Missing consent url")
         // A missing extra is stored as 0 (false). It is written before the page loads.
-        cmpStorage.setGdprApplies(intent.getBooleanExtra(EXTRA_GDPR_APPLIES, false).toInt())
+        cmpStorage.gdprApplies = intent.getBooleanExtra(EXTRA_GDPR_APPLIES, false).toInt()
         webView = findViewById(R.id.com_bralelio_cmp_activity_webview)
         progressBar = findViewById(R.id.com_bralelio_cmp_activity_progressbar)
 

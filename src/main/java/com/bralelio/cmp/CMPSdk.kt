@@ -28,13 +28,13 @@ class CMPSdk(context: Context) {
      */
     private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
-    private var apiKey by nullableStringPreference(context, "NEXT14CMP_API_KEY")
+    private var apiKey by context.nullableStringPreference("NEXT14CMP_API_KEY")
 
-    private var remoteVendorListVersion by intPreference(context, "NEXT14CMP_REMOTE_VENDOR_LIST_VERSION")
+    private var remoteVendorListVersion by context.intPreference("NEXT14CMP_REMOTE_VENDOR_LIST_VERSION")
 
-    private var remoteCmpVersion by intPreference(context, "NEXT14CMP_REMOTE_CMP_VERSION")
+    private var remoteCmpVersion by context.intPreference("NEXT14CMP_REMOTE_CMP_VERSION")
 
-    private var consentPreferenceValidityDays by intPreference(context, "NEXT14CMP_CONSENT_PREFERENCE_VALIDITY_DAYS")
+    private var consentPreferenceValidityDays by context.intPreference("NEXT14CMP_CONSENT_PREFERENCE_VALIDITY_DAYS")
 
     val isStarted: Boolean get() = apiKey != null
 

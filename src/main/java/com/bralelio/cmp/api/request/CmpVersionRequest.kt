@@ -14,7 +14,7 @@ internal class CmpVersionRequest(apiKey: String) : JsonRequest<CmpVersion>() {
     /**
      * The key is inserted into the path unescaped, so it must already be URL-safe.
      */
-    override val url = "https://cmp.consent-vendor.example/$apiKey/version.json"
+    override val url = "${baseAddress ?: "https://cmp.consent-vendor.example"}/$apiKey/version.json"
 
     override fun decode(decoder: Json, string: String): CmpVersion =
         decoder.decodeFromString(string)

@@ -11,7 +11,7 @@ import kotlinx.serialization.json.Json
  */
 internal class VendorListVersionRequest : JsonRequest<VendorListVersion>() {
 
-    override val url = "https://cmp-api.consent-vendor.example/vendorlistversion"
+    override val url = "${baseAddress ?: "https://cmp-api.consent-vendor.example"}/vendorlistversion"
 
     /**
      * Decodes the response body straight into VendorListVersion; malformed JSON fails inside the

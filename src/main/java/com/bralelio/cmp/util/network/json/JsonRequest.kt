@@ -16,6 +16,11 @@ abstract class JsonRequest<ResponseType> : HttpRequest<ResponseType>() {
         internal val defaultEncoder: Json get() = defaultJson
         private val defaultJson = Json {
         }
+
+        /**
+         * Scheme and host that replace the requests' own when set, e.g. a local stand-in server.
+         */
+        internal var baseAddress: String? = null
     }
 
     /**
