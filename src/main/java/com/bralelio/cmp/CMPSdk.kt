@@ -127,7 +127,7 @@ class CMPSdk(context: Context) {
         }
     }
 
-    interface OnSdkStartedListener {
+    fun interface OnSdkStartedListener {
         fun onStarted(success: Boolean, error: Throwable?)
     }
 

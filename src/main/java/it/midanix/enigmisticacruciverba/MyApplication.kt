@@ -58,7 +58,7 @@ class MyApplication : Application() {
         AdsManager.getInstance(this)
         // CMP SDK initialization
         val settings = CMPSettings.Builder().build()
-        CMPSdk.getInstance(this).start("YOUR_CMP_APP_ID", settings) { }
+        CMPSdk.getInstance(this).start("YOUR_CMP_APP_ID", settings) { _, _ -> }
 
         // Initialize AATKit in Application class
         val config = AATKitConfiguration(this)

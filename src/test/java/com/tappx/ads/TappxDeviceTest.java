@@ -115,13 +115,16 @@ public class TappxDeviceTest {
     public void screenStateMonitorReportsOnlyChanges() {
         ScreenStateMonitor monitor = new ScreenStateMonitor(app);
         List<Boolean> states = new ArrayList<>();
-        monitor.addListener(states::add);
+        // Listeners are held weakly: this one stays reachable until the end.
+        ScreenStateMonitor.ScreenStateListener listener = states::add;
+        monitor.addListener(listener);
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(false, true), states);
         assertTrue(monitor.isScreenOn());
+        monitor.removeListener(listener);
     }
 
     @Test

@@ -1,0 +1,43 @@
+package it.midanix.enigmisticacruciverba
+
+import android.content.Context
+import android.content.Intent
+import android.widget.Button
+import com.bralelio.cmp.CMPSdk
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * Robolectric gives every test a new application, while the app's singletons live on in the JVM:
+ * resetSingletons lets each test start from a fresh install. launch starts the game screen as
+ * the detail grid does, and type presses keyboard keys as a player would.
+ */
+object AppTestSupport {
+    fun resetSingletons() {
+        for (type in listOf(GameStateManager::class.java, SoundManager::class.java, AdsManager::class.java, CrosswordManager::class.java)) {
+            val holder = type.getDeclaredField("Companion").get(null)
+            val constructor = type.getDeclaredConstructor(Context::class.java).apply { isAccessible = true }
+            val creator: (Context) -> Any = { constructor.newInstance(it) }
+            SingletonHolder::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(holder, null)
+            SingletonHolder::class.java.getDeclaredField("creator").apply { isAccessible = true }.set(holder, creator)
+        }
+        CMPSdk::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    fun launch(packet: Int, game: Int, easyMode: Boolean = false): ActivityController<GameActivity> {
+        val app = RuntimeEnvironment.getApplication()
+        GameStateManager.getInstance(app).currentPacket = packet
+        val intent = Intent(app, GameActivity::class.java)
+            .putExtra("packetNumber", packet).putExtra("gameNumber", game).putExtra("easyMode", easyMode)
+        return Robolectric.buildActivity(GameActivity::class.java, intent).setup()
+    }
+
+    fun type(keyboard: MyKeyboard, letters: String) {
+        for (letter in letters) {
+            val ids = keyboard.letterIds
+            val index = (0 until ids.size()).first { ids.valueAt(it) == letter.toString() }
+            keyboard.findViewById<Button>(ids.keyAt(index)).performClick()
+        }
+    }
+}
