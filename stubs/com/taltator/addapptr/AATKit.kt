@@ -20,8 +20,10 @@ object AATKit {
 
     private fun adConfig(placementId: Int) = AdConfig(AdNetwork.GRAVITERTB, "${application.packageName}:$placementId")
 
+    /** Starts a new set of placements for the given application. */
     fun init(config: AATKitConfiguration) {
         application = config.application
+        placements.clear()
         RTBSDKManager.isGDPRApplies = config.consentRequired
     }
 

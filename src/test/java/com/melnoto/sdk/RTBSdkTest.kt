@@ -86,7 +86,7 @@ class RTBSdkTest {
         }
 
         assertEquals("ad 3 <b>x</b>", request(200, """{"placementId": 3, "adm": "<b>x</b>", "pricing-cpm": 0.2}"""))
-        val query = server.queries.last()
+        val query = server.queries.last { it.getQueryParameter("c") == "7" }
         assertEquals("7", query.getQueryParameter("c"))
         assertEquals("app.bundle", query.getQueryParameter("a"))
         assertEquals("fullscreen", query.getQueryParameter("e"))

@@ -23,6 +23,7 @@ class AATKitInternalsTest {
     @Test
     fun graviteKeysAndChildDirectedNetworks() {
         ChildNetworkStopList.setIsChildDirected(true)
+        RTBSDKManager.isChildDirected = null
         assertNull(GraviteRTBHelper.setUpAndParseKey("com.app:x"))
         assertNull(GraviteRTBHelper.setUpAndParseKey("com.app"))
         assertEquals(null, RTBSDKManager.isChildDirected)
