@@ -16,6 +16,8 @@ class FullscreenPlacement internal constructor(name: String, config: AdConfig) :
     fun show(): Boolean {
         val ad = loadedAd ?: return false
         loadedAd = null
+        // The ad shows over the activity resumed now, which may not be the one it was loaded in.
+        AATKit.resumedActivity?.let { ad.activity = it }
         val shown = ad.show()
         reload()
         return shown

@@ -1,10 +1,10 @@
 package com.melnoto.sdk
 
+import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.app.Activity
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
