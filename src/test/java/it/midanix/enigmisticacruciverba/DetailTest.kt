@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
@@ -74,5 +75,19 @@ class DetailTest {
         shadowOf(detail).receiveResult(game.intent, android.app.Activity.RESULT_OK, null)
         ShadowLooper.idleMainLooper()
         assertEquals("N. C.1 50 %", texts(grid)[0])
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp-w1024dp-h768dp")
+    fun tabletShowsThePacketBesideTheList() {
+        val master = Robolectric.buildActivity(MasterActivity::class.java).setup().get()
+        assertTrue(master.twoPane)
+        val list = master.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.item_list)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        ShadowLooper.idleMainLooper()
+        val pane = master.supportFragmentManager.findFragmentById(R.id.item_detail_container) as DetailFragment
+        assertEquals(2, pane.selectedPacket)
+        assertEquals(25, pane.binding!!.gridview.adapter.count)
+        assertEquals("N. B.1 0 %", texts(pane.binding!!.gridview)[0])
     }
 }
