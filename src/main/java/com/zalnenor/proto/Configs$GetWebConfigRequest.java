@@ -1,5 +1,6 @@
 package com.zalnenor.proto;
 
+import com.zalnenor.android.min.ByteStringConverter;
 import com.zalnenor.android.min.DevicePlatform;
 import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.ByteString;
@@ -342,7 +343,7 @@ public final class Configs$GetWebConfigRequest
 
     private void setAppBundleIdBytes(ByteString paramByteString)
     {
-        this.appBundleId_ = ProtoSupport.ByteStringConverter.checkedUtf8(paramByteString, paramByteString);
+        this.appBundleId_ = ByteStringConverter.toUtf8(paramByteString, paramByteString);
     }
 
     private void setAppHybrid(boolean paramBoolean)
@@ -358,7 +359,7 @@ public final class Configs$GetWebConfigRequest
 
     private void setAppNameBytes(ByteString paramByteString)
     {
-        this.appName_ = ProtoSupport.ByteStringConverter.checkedUtf8(paramByteString, paramByteString);
+        this.appName_ = ByteStringConverter.toUtf8(paramByteString, paramByteString);
     }
 
     private void setDevicePlatform(DevicePlatform paramDevicePlatform)
@@ -380,7 +381,7 @@ public final class Configs$GetWebConfigRequest
 
     private void setPageUrlBytes(ByteString paramByteString)
     {
-        this.pageUrl_ = ProtoSupport.ByteStringConverter.checkedUtf8(paramByteString, paramByteString);
+        this.pageUrl_ = ByteStringConverter.toUtf8(paramByteString, paramByteString);
     }
 
     private void setPlacementIds(int paramInt, String paramString)
@@ -398,7 +399,7 @@ public final class Configs$GetWebConfigRequest
 
     private void setPublisherIdBytes(ByteString paramByteString)
     {
-        this.publisherId_ = ProtoSupport.ByteStringConverter.checkedUtf8(paramByteString, paramByteString);
+        this.publisherId_ = ByteStringConverter.toUtf8(paramByteString, paramByteString);
     }
 
     private void setSdkVersion(String paramString)
@@ -409,7 +410,7 @@ public final class Configs$GetWebConfigRequest
 
     private void setSdkVersionBytes(ByteString paramByteString)
     {
-        this.sdkVersion_ = ProtoSupport.ByteStringConverter.checkedUtf8(paramByteString, paramByteString);
+        this.sdkVersion_ = ByteStringConverter.toUtf8(paramByteString, paramByteString);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.zalnenor.proto;
 
-import com.zalnenor.android.min.PlacementGroupOrBuilder;
+import com.zalnenor.android.min.LiteMessageOrBuilder;
 import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
@@ -289,12 +289,12 @@ public final class Configs$GetWebConfigResponse
         return this.placementGroups_;
     }
 
-    public PlacementGroupOrBuilder getPlacementGroupsOrBuilder(int paramInt)
+    public LiteMessageOrBuilder getPlacementGroupsOrBuilder(int paramInt)
     {
         return this.placementGroups_.get(paramInt);
     }
 
-    public List<? extends PlacementGroupOrBuilder> getPlacementGroupsOrBuilderList()
+    public List<? extends LiteMessageOrBuilder> getPlacementGroupsOrBuilderList()
     {
         return this.placementGroups_;
     }

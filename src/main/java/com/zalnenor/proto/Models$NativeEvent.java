@@ -111,7 +111,7 @@ public final class Models$NativeEvent extends
      * @return The errorReason.
      */
     public ErrorReason getErrorReason() {
-        ErrorReason result = ErrorReason.a(errorReason_);
+        ErrorReason result = ErrorReason.forNumber(errorReason_);
         return result == null ? ErrorReason.UNRECOGNIZED : result;
     }
     /**
@@ -422,7 +422,7 @@ public final class Models$NativeEvent extends
      * @return The adType.
      */
     public AdType2 getAdType() {
-        AdType2 result = AdType2.a(adType_);
+        AdType2 result = AdType2.forNumber(adType_);
         return result == null ? AdType2.UNRECOGNIZED : result;
     }
     /**

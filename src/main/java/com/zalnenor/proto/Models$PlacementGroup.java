@@ -1,5 +1,6 @@
 package com.zalnenor.proto;
 
+import com.zalnenor.android.min.ByteStringConverter;
 import com.zalnenor.android.min.LiteMessageOrBuilder;
 import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.ByteString;
@@ -138,7 +139,7 @@ public final class Models$PlacementGroup extends GeneratedMessageLite<Models$Pla
     }
 
     private void setIdBytes(ByteString byteString) {
-        this.id_ = ProtoSupport.ByteStringConverter.convert(byteString, byteString);
+        this.id_ = ByteStringConverter.toUtf8(byteString, byteString);
     }
 
     private void setName(String str) {
@@ -147,7 +148,7 @@ public final class Models$PlacementGroup extends GeneratedMessageLite<Models$Pla
     }
 
     private void setNameBytes(ByteString byteString) {
-        this.name_ = ProtoSupport.ByteStringConverter.convert(byteString, byteString);
+        this.name_ = ByteStringConverter.toUtf8(byteString, byteString);
     }
 
     private void setPlacementIds(int i, String str) {

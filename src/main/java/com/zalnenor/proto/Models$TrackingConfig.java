@@ -1,5 +1,6 @@
 package com.zalnenor.proto;
 
+import com.zalnenor.android.min.ByteStringConverter;
 import com.zalnenor.android.min.PlacementContext2;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
@@ -122,7 +123,7 @@ public final class Models$TrackingConfig extends GeneratedMessageLite<Models$Tra
     }
 
     private void setContentUrlBytes(ByteString byteString) {
-        this.contentUrl_ = ProtoSupport.ByteStringConverter.convert(byteString, byteString);
+        this.contentUrl_ = ByteStringConverter.toUtf8(byteString, byteString);
     }
 
     private void setPageUrl(String str) {
@@ -131,7 +132,7 @@ public final class Models$TrackingConfig extends GeneratedMessageLite<Models$Tra
     }
 
     private void setPageUrlBytes(ByteString byteString) {
-        this.pageUrl_ = ProtoSupport.ByteStringConverter.convert(byteString, byteString);
+        this.pageUrl_ = ByteStringConverter.toUtf8(byteString, byteString);
     }
 
     private void setPlacementContext(PlacementContext2 placementContext2) {

@@ -1,6 +1,6 @@
 package com.zalnenor.proto;
 
-import protoutil.ByteStringConverter;
+import com.zalnenor.android.min.ByteStringConverter;
 
 public final class Models$UserSync extends com.google.protobuf.GeneratedMessageLite<
     Models$UserSync, Models$UserSync.Builder> implements

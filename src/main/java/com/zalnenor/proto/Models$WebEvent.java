@@ -25,7 +25,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-public final class Models$WebEvent extends GeneratedMessageLite<Models$WebEvent, Builder> implements MessageLiteOrBuilder {
+public final class Models$WebEvent extends GeneratedMessageLite<Models$WebEvent, Models$WebEvent.Builder> implements MessageLiteOrBuilder {
     public static final int AD_TYPE_FIELD_NUMBER = 1;
     public static final int APP_BUNDLE_ID_FIELD_NUMBER = 27;
     public static final int APP_HYBRID_FIELD_NUMBER = 29;
@@ -668,7 +668,7 @@ public final class Models$WebEvent extends GeneratedMessageLite<Models$WebEvent,
     }
 
     private void setBrowserFingerprintBytes(ByteString byteString) {
-        this.browserFingerprint_ = ByteStringConverter.convert(byteString, byteString);
+        this.browserFingerprint_ = ByteStringConverter.toUtf8(byteString, byteString);
     }
 
     private void clearBrowserFingerprint() {
@@ -701,7 +701,7 @@ public final class Models$WebEvent extends GeneratedMessageLite<Models$WebEvent,
     }
 
     private void setCustomLabelBytes(ByteString byteString) {
-        this.customLabel_ = ByteStringConverter.convert(byteString, byteString);
+        this.customLabel_ = ByteStringConverter.toUtf8(byteString, byteString);
     }
 
     private void clearCustomLabel() {
@@ -771,7 +771,7 @@ public final class Models$WebEvent extends GeneratedMessageLite<Models$WebEvent,
     }
 
     private void setCustomRevenueCurrencyBytes(ByteString byteString) {
-        this.customRevenueCurrency_ = ByteStringConverter.convert(byteString, byteString);
+        this.customRevenueCurrency_ = ByteStringConverter.toUtf8(byteString, byteString);
     }
 
     private void clearCustomRevenueCurrency() {
@@ -837,7 +837,7 @@ public final class Models$WebEvent extends GeneratedMessageLite<Models$WebEvent,
     }
 
     private void setCustomUserIdBytes(ByteString byteString) {
-        this.customUserId_ = ByteStringConverter.convert(byteString, byteString);
+        this.customUserId_ = ByteStringConverter.toUtf8(byteString, byteString);
     }
 
     private void clearCustomUserId() {
@@ -858,7 +858,7 @@ public final class Models$WebEvent extends GeneratedMessageLite<Models$WebEvent,
     }
 
     private void setErrorMessageBytes(ByteString byteString) {
-        this.errorMessage_ = ByteStringConverter.convert(byteString, byteString);
+        this.errorMessage_ = ByteStringConverter.toUtf8(byteString, byteString);
     }
 
     private void clearErrorMessage() {
@@ -900,7 +900,7 @@ public final class Models$WebEvent extends GeneratedMessageLite<Models$WebEvent,
     }
 
     private void setKlassBytes(ByteString byteString) {
-        this.klass_ = ByteStringConverter.convert(byteString, byteString);
+        this.klass_ = ByteStringConverter.toUtf8(byteString, byteString);
     }
 
     private void clearKlass() {
@@ -921,7 +921,7 @@ public final class Models$WebEvent extends GeneratedMessageLite<Models$WebEvent,
     }
 
     private void setMediaFileTypeBytes(ByteString byteString) {
-        this.mediaFileType_ = ByteStringConverter.convert(byteString, byteString);
+        this.mediaFileType_ = ByteStringConverter.toUtf8(byteString, byteString);
     }
 
     private void clearMediaFileType() {
@@ -942,7 +942,7 @@ public final class Models$WebEvent extends GeneratedMessageLite<Models$WebEvent,
     }
 
     private void setPageUrlBytes(ByteString byteString) {
-        this.pageUrl_ = ByteStringConverter.convert(byteString, byteString);
+        this.pageUrl_ = ByteStringConverter.toUtf8(byteString, byteString);
     }
 
     private void clearPageUrl() {
@@ -963,7 +963,7 @@ public final class Models$WebEvent extends GeneratedMessageLite<Models$WebEvent,
     }
 
     private void setPlacementIdBytes(ByteString byteString) {
-        this.placementId_ = ByteStringConverter.convert(byteString, byteString);
+        this.placementId_ = ByteStringConverter.toUtf8(byteString, byteString);
     }
 
     private void clearPlacementId() {
@@ -984,7 +984,7 @@ public final class Models$WebEvent extends GeneratedMessageLite<Models$WebEvent,
     }
 
     private void setPublisherIdBytes(ByteString byteString) {
-        this.publisherId_ = ByteStringConverter.convert(byteString, byteString);
+        this.publisherId_ = ByteStringConverter.toUtf8(byteString, byteString);
     }
 
     private void clearPublisherId() {
@@ -1005,7 +1005,7 @@ public final class Models$WebEvent extends GeneratedMessageLite<Models$WebEvent,
     }
 
     private void setRewiredKlassBytes(ByteString byteString) {
-        this.rewiredKlass_ = ByteStringConverter.convert(byteString, byteString);
+        this.rewiredKlass_ = ByteStringConverter.toUtf8(byteString, byteString);
     }
 
     private void clearRewiredKlass() {
@@ -1026,7 +1026,7 @@ public final class Models$WebEvent extends GeneratedMessageLite<Models$WebEvent,
     }
 
     private void setSdkVersionBytes(ByteString byteString) {
-        this.sdkVersion_ = ByteStringConverter.convert(byteString, byteString);
+        this.sdkVersion_ = ByteStringConverter.toUtf8(byteString, byteString);
     }
 
     private void clearSdkVersion() {
@@ -1047,7 +1047,7 @@ public final class Models$WebEvent extends GeneratedMessageLite<Models$WebEvent,
     }
 
     private void setTagIdBytes(ByteString byteString) {
-        this.tagId_ = ByteStringConverter.convert(byteString, byteString);
+        this.tagId_ = ByteStringConverter.toUtf8(byteString, byteString);
     }
 
     private void clearTagId() {
@@ -1068,7 +1068,7 @@ public final class Models$WebEvent extends GeneratedMessageLite<Models$WebEvent,
     }
 
     private void setTagRequestIdBytes(ByteString byteString) {
-        this.tagRequestId_ = ByteStringConverter.convert(byteString, byteString);
+        this.tagRequestId_ = ByteStringConverter.toUtf8(byteString, byteString);
     }
 
     private void clearTagRequestId() {
@@ -1113,7 +1113,7 @@ public final class Models$WebEvent extends GeneratedMessageLite<Models$WebEvent,
     }
 
     private void setClientRequestCycleIdBytes(ByteString byteString) {
-        this.clientRequestCycleId_ = ByteStringConverter.convert(byteString, byteString);
+        this.clientRequestCycleId_ = ByteStringConverter.toUtf8(byteString, byteString);
     }
 
     private void clearClientRequestCycleId() {
@@ -1134,7 +1134,7 @@ public final class Models$WebEvent extends GeneratedMessageLite<Models$WebEvent,
     }
 
     private void setSessionIdBytes(ByteString byteString) {
-        this.sessionId_ = ByteStringConverter.convert(byteString, byteString);
+        this.sessionId_ = ByteStringConverter.toUtf8(byteString, byteString);
     }
 
     private void clearSessionId() {
@@ -1155,7 +1155,7 @@ public final class Models$WebEvent extends GeneratedMessageLite<Models$WebEvent,
     }
 
     private void setAppBundleIdBytes(ByteString byteString) {
-        this.appBundleId_ = ByteStringConverter.convert(byteString, byteString);
+        this.appBundleId_ = ByteStringConverter.toUtf8(byteString, byteString);
     }
 
     private void clearAppBundleId() {
@@ -1176,7 +1176,7 @@ public final class Models$WebEvent extends GeneratedMessageLite<Models$WebEvent,
     }
 
     private void setDeviceAdidBytes(ByteString byteString) {
-        this.deviceAdid_ = ByteStringConverter.convert(byteString, byteString);
+        this.deviceAdid_ = ByteStringConverter.toUtf8(byteString, byteString);
     }
 
     private void clearDeviceAdid() {
@@ -1209,7 +1209,7 @@ public final class Models$WebEvent extends GeneratedMessageLite<Models$WebEvent,
     }
 
     private void setAppNameBytes(ByteString byteString) {
-        this.appName_ = ByteStringConverter.convert(byteString, byteString);
+        this.appName_ = ByteStringConverter.toUtf8(byteString, byteString);
     }
 
     private void clearAppName() {
@@ -1263,7 +1263,7 @@ public final class Models$WebEvent extends GeneratedMessageLite<Models$WebEvent,
     }
 
     private void setPlacementGroupIdBytes(ByteString byteString) {
-        this.placementGroupId_ = ByteStringConverter.convert(byteString, byteString);
+        this.placementGroupId_ = ByteStringConverter.toUtf8(byteString, byteString);
     }
 
     private void clearPlacementGroupId() {
@@ -1345,7 +1345,7 @@ public final class Models$WebEvent extends GeneratedMessageLite<Models$WebEvent,
     }
 
     private void setOriginalUrlBytes(ByteString byteString) {
-        this.originalUrl_ = ByteStringConverter.convert(byteString, byteString);
+        this.originalUrl_ = ByteStringConverter.toUtf8(byteString, byteString);
     }
 
     private void clearOriginalUrl() {
@@ -1366,7 +1366,7 @@ public final class Models$WebEvent extends GeneratedMessageLite<Models$WebEvent,
     }
 
     private void setPayloadBytes(ByteString byteString) {
-        this.payload_ = ByteStringConverter.convert(byteString, byteString);
+        this.payload_ = ByteStringConverter.toUtf8(byteString, byteString);
     }
 
     private void clearPayload() {
@@ -1387,7 +1387,7 @@ public final class Models$WebEvent extends GeneratedMessageLite<Models$WebEvent,
     }
 
     private void setUrlBytes(ByteString byteString) {
-        this.url_ = ByteStringConverter.convert(byteString, byteString);
+        this.url_ = ByteStringConverter.toUtf8(byteString, byteString);
     }
 
     private void clearUrl() {
@@ -1408,7 +1408,7 @@ public final class Models$WebEvent extends GeneratedMessageLite<Models$WebEvent,
     }
 
     private void setTrackerKlassBytes(ByteString byteString) {
-        this.trackerKlass_ = ByteStringConverter.convert(byteString, byteString);
+        this.trackerKlass_ = ByteStringConverter.toUtf8(byteString, byteString);
     }
 
     private void clearTrackerKlass() {
@@ -1514,7 +1514,7 @@ public final class Models$WebEvent extends GeneratedMessageLite<Models$WebEvent,
     }
 
     private void setConsentIabtcfBytes(ByteString byteString) {
-        this.consentIabtcf_ = ByteStringConverter.convert(byteString, byteString);
+        this.consentIabtcf_ = ByteStringConverter.toUtf8(byteString, byteString);
     }
 
     private void clearConsentIabtcf() {

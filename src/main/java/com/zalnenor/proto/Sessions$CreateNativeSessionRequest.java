@@ -14,7 +14,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
-import util.ByteStringConverter;
+import com.zalnenor.android.min.ByteStringConverter;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -578,7 +578,7 @@ public final class Sessions$CreateNativeSessionRequest extends GeneratedMessageL
     }
 
     private void setAppBundleIdBytes(ByteString byteString) {
-        this.appBundleId_ = ByteStringConverter.toUtf8String(byteString, byteString);
+        this.appBundleId_ = ByteStringConverter.toUtf8(byteString, byteString);
     }
 
     private void setAppName(String str) {
@@ -587,7 +587,7 @@ public final class Sessions$CreateNativeSessionRequest extends GeneratedMessageL
     }
 
     private void setAppNameBytes(ByteString byteString) {
-        this.appName_ = ByteStringConverter.toUtf8String(byteString, byteString);
+        this.appName_ = ByteStringConverter.toUtf8(byteString, byteString);
     }
 
     private void setAppVersion(String str) {
@@ -596,7 +596,7 @@ public final class Sessions$CreateNativeSessionRequest extends GeneratedMessageL
     }
 
     private void setAppVersionBytes(ByteString byteString) {
-        this.appVersion_ = ByteStringConverter.toUtf8String(byteString, byteString);
+        this.appVersion_ = ByteStringConverter.toUtf8(byteString, byteString);
     }
 
     private void setAppVersionCode(String str) {
@@ -605,7 +605,7 @@ public final class Sessions$CreateNativeSessionRequest extends GeneratedMessageL
     }
 
     private void setAppVersionCodeBytes(ByteString byteString) {
-        this.appVersionCode_ = ByteStringConverter.toUtf8String(byteString, byteString);
+        this.appVersionCode_ = ByteStringConverter.toUtf8(byteString, byteString);
     }
 
     private void setCustomUserAge(int i) {
@@ -627,7 +627,7 @@ public final class Sessions$CreateNativeSessionRequest extends GeneratedMessageL
     }
 
     private void setCustomUserIdBytes(ByteString byteString) {
-        this.customUserId_ = ByteStringConverter.toUtf8String(byteString, byteString);
+        this.customUserId_ = ByteStringConverter.toUtf8(byteString, byteString);
     }
 
     private void setDeviceAndroidId(String str) {
@@ -636,7 +636,7 @@ public final class Sessions$CreateNativeSessionRequest extends GeneratedMessageL
     }
 
     private void setDeviceAndroidIdBytes(ByteString byteString) {
-        this.deviceAndroidId_ = ByteStringConverter.toUtf8String(byteString, byteString);
+        this.deviceAndroidId_ = ByteStringConverter.toUtf8(byteString, byteString);
     }
 
     private void setDeviceAppleIdfa(String str) {
@@ -645,7 +645,7 @@ public final class Sessions$CreateNativeSessionRequest extends GeneratedMessageL
     }
 
     private void setDeviceAppleIdfaBytes(ByteString byteString) {
-        this.deviceAppleIdfa_ = ByteStringConverter.toUtf8String(byteString, byteString);
+        this.deviceAppleIdfa_ = ByteStringConverter.toUtf8(byteString, byteString);
     }
 
     private void setDeviceFormat(DeviceFormat deviceFormat2) {
@@ -663,7 +663,7 @@ public final class Sessions$CreateNativeSessionRequest extends GeneratedMessageL
     }
 
     private void setDeviceGoogleAdidBytes(ByteString byteString) {
-        this.deviceGoogleAdid_ = ByteStringConverter.toUtf8String(byteString, byteString);
+        this.deviceGoogleAdid_ = ByteStringConverter.toUtf8(byteString, byteString);
     }
 
     private void setDeviceIosId(String str) {
@@ -672,7 +672,7 @@ public final class Sessions$CreateNativeSessionRequest extends GeneratedMessageL
     }
 
     private void setDeviceIosIdBytes(ByteString byteString) {
-        this.deviceIosId_ = ByteStringConverter.toUtf8String(byteString, byteString);
+        this.deviceIosId_ = ByteStringConverter.toUtf8(byteString, byteString);
     }
 
     private void setDeviceLanguages(int i, String str) {
@@ -691,7 +691,7 @@ public final class Sessions$CreateNativeSessionRequest extends GeneratedMessageL
     }
 
     private void setDeviceModelIdBytes(ByteString byteString) {
-        this.deviceModelId_ = ByteStringConverter.toUtf8String(byteString, byteString);
+        this.deviceModelId_ = ByteStringConverter.toUtf8(byteString, byteString);
     }
 
     private void setDeviceModelName(String str) {
@@ -700,7 +700,7 @@ public final class Sessions$CreateNativeSessionRequest extends GeneratedMessageL
     }
 
     private void setDeviceModelNameBytes(ByteString byteString) {
-        this.deviceModelName_ = ByteStringConverter.toUtf8String(byteString, byteString);
+        this.deviceModelName_ = ByteStringConverter.toUtf8(byteString, byteString);
     }
 
     private void setDeviceOsVersion(String str) {
@@ -709,7 +709,7 @@ public final class Sessions$CreateNativeSessionRequest extends GeneratedMessageL
     }
 
     private void setDeviceOsVersionBytes(ByteString byteString) {
-        this.deviceOsVersion_ = ByteStringConverter.toUtf8String(byteString, byteString);
+        this.deviceOsVersion_ = ByteStringConverter.toUtf8(byteString, byteString);
     }
 
     private void setDevicePlatform(DevicePlatform devicePlatform2) {
@@ -735,7 +735,7 @@ public final class Sessions$CreateNativeSessionRequest extends GeneratedMessageL
     }
 
     private void setInstallUuidBytes(ByteString byteString) {
-        this.installUuid_ = ByteStringConverter.toUtf8String(byteString, byteString);
+        this.installUuid_ = ByteStringConverter.toUtf8(byteString, byteString);
     }
 
     private void setMediaMimes(int i, String str) {
@@ -750,7 +750,7 @@ public final class Sessions$CreateNativeSessionRequest extends GeneratedMessageL
     }
 
     private void setPreviousSessionIdBytes(ByteString byteString) {
-        this.previousSessionId_ = ByteStringConverter.toUtf8String(byteString, byteString);
+        this.previousSessionId_ = ByteStringConverter.toUtf8(byteString, byteString);
     }
 
     private void setPublisherId(String str) {
@@ -759,7 +759,7 @@ public final class Sessions$CreateNativeSessionRequest extends GeneratedMessageL
     }
 
     private void setPublisherIdBytes(ByteString byteString) {
-        this.publisherId_ = ByteStringConverter.toUtf8String(byteString, byteString);
+        this.publisherId_ = ByteStringConverter.toUtf8(byteString, byteString);
     }
 
     private void setSdkVersion(String str) {
@@ -768,7 +768,7 @@ public final class Sessions$CreateNativeSessionRequest extends GeneratedMessageL
     }
 
     private void setSdkVersionBytes(ByteString byteString) {
-        this.sdkVersion_ = ByteStringConverter.toUtf8String(byteString, byteString);
+        this.sdkVersion_ = ByteStringConverter.toUtf8(byteString, byteString);
     }
 
     private void setSimCarrierHni(String str) {
@@ -777,7 +777,7 @@ public final class Sessions$CreateNativeSessionRequest extends GeneratedMessageL
     }
 
     private void setSimCarrierHniBytes(ByteString byteString) {
-        this.simCarrierHni_ = ByteStringConverter.toUtf8String(byteString, byteString);
+        this.simCarrierHni_ = ByteStringConverter.toUtf8(byteString, byteString);
     }
 
     private void setSimCarrierName(String str) {
@@ -786,7 +786,7 @@ public final class Sessions$CreateNativeSessionRequest extends GeneratedMessageL
     }
 
     private void setSimCarrierNameBytes(ByteString byteString) {
-        this.simCarrierName_ = ByteStringConverter.toUtf8String(byteString, byteString);
+        this.simCarrierName_ = ByteStringConverter.toUtf8(byteString, byteString);
     }
 
     private void setSimImei(String str) {
@@ -795,7 +795,7 @@ public final class Sessions$CreateNativeSessionRequest extends GeneratedMessageL
     }
 
     private void setSimImeiBytes(ByteString byteString) {
-        this.simImei_ = ByteStringConverter.toUtf8String(byteString, byteString);
+        this.simImei_ = ByteStringConverter.toUtf8(byteString, byteString);
     }
 
     private void setSimPhoneNumber(String str) {
@@ -804,7 +804,7 @@ public final class Sessions$CreateNativeSessionRequest extends GeneratedMessageL
     }
 
     private void setSimPhoneNumberBytes(ByteString byteString) {
-        this.simPhoneNumber_ = ByteStringConverter.toUtf8String(byteString, byteString);
+        this.simPhoneNumber_ = ByteStringConverter.toUtf8(byteString, byteString);
     }
 
     private void setUserAgentNative(String str) {
@@ -813,7 +813,7 @@ public final class Sessions$CreateNativeSessionRequest extends GeneratedMessageL
     }
 
     private void setUserAgentNativeBytes(ByteString byteString) {
-        this.userAgentNative_ = ByteStringConverter.toUtf8String(byteString, byteString);
+        this.userAgentNative_ = ByteStringConverter.toUtf8(byteString, byteString);
     }
 
     private void setUserAgentWebview(String str) {
@@ -822,7 +822,7 @@ public final class Sessions$CreateNativeSessionRequest extends GeneratedMessageL
     }
 
     private void setUserAgentWebviewBytes(ByteString byteString) {
-        this.userAgentWebview_ = ByteStringConverter.toUtf8String(byteString, byteString);
+        this.userAgentWebview_ = ByteStringConverter.toUtf8(byteString, byteString);
     }
 
     private void setUserFacebookId(String str) {
@@ -831,7 +831,7 @@ public final class Sessions$CreateNativeSessionRequest extends GeneratedMessageL
     }
 
     private void setUserFacebookIdBytes(ByteString byteString) {
-        this.userFacebookId_ = ByteStringConverter.toUtf8String(byteString, byteString);
+        this.userFacebookId_ = ByteStringConverter.toUtf8(byteString, byteString);
     }
 
     private void setUserGoogleEmail(String str) {
@@ -840,7 +840,7 @@ public final class Sessions$CreateNativeSessionRequest extends GeneratedMessageL
     }
 
     private void setUserGoogleEmailBytes(ByteString byteString) {
-        this.userGoogleEmail_ = ByteStringConverter.toUtf8String(byteString, byteString);
+        this.userGoogleEmail_ = ByteStringConverter.toUtf8(byteString, byteString);
     }
 
     private void setVastExtensions(int i, String str) {
@@ -855,7 +855,7 @@ public final class Sessions$CreateNativeSessionRequest extends GeneratedMessageL
     }
 
     private void setVastVersionMaxBytes(ByteString byteString) {
-        this.vastVersionMax_ = ByteStringConverter.toUtf8String(byteString, byteString);
+        this.vastVersionMax_ = ByteStringConverter.toUtf8(byteString, byteString);
     }
 
     private void setVastVersionMin(String str) {
@@ -864,7 +864,7 @@ public final class Sessions$CreateNativeSessionRequest extends GeneratedMessageL
     }
 
     private void setVastVersionMinBytes(ByteString byteString) {
-        this.vastVersionMin_ = ByteStringConverter.toUtf8String(byteString, byteString);
+        this.vastVersionMin_ = ByteStringConverter.toUtf8(byteString, byteString);
     }
 
     private void setVerificationServices(int i, VerificationService verificationService) {
@@ -888,7 +888,7 @@ public final class Sessions$CreateNativeSessionRequest extends GeneratedMessageL
     }
 
     private void setWlanBssidBytes(ByteString byteString) {
-        this.wlanBssid_ = ByteStringConverter.toUtf8String(byteString, byteString);
+        this.wlanBssid_ = ByteStringConverter.toUtf8(byteString, byteString);
     }
 
     private void setWlanSsid(String str) {
@@ -897,7 +897,7 @@ public final class Sessions$CreateNativeSessionRequest extends GeneratedMessageL
     }
 
     private void setWlanSsidBytes(ByteString byteString) {
-        this.wlanSsid_ = ByteStringConverter.toUtf8String(byteString, byteString);
+        this.wlanSsid_ = ByteStringConverter.toUtf8(byteString, byteString);
     }
 
     @Override // com.google.protobuf.GeneratedMessageLite

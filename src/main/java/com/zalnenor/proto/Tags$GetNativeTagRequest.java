@@ -13,7 +13,7 @@ import com.google.protobuf.MapFieldLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.WireFormat;
-import protoutil.ByteStringConverter;
+import com.zalnenor.android.min.ByteStringConverter;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -113,7 +113,7 @@ public final class Tags$GetNativeTagRequest extends GeneratedMessageLite<Tags$Ge
     }
 
     private void setAppIdBytes(ByteString value) {
-        this.appId_ = ByteStringConverter.fromBytes(value, value);
+        this.appId_ = ByteStringConverter.toUtf8(value, value);
     }
 
     private void clearAppId() {
@@ -168,7 +168,7 @@ public final class Tags$GetNativeTagRequest extends GeneratedMessageLite<Tags$Ge
     }
 
     private void setClientRequestCycleIdBytes(ByteString value) {
-        this.clientRequestCycleId_ = ByteStringConverter.fromBytes(value, value);
+        this.clientRequestCycleId_ = ByteStringConverter.toUtf8(value, value);
     }
 
     private void clearClientRequestCycleId() {
@@ -189,7 +189,7 @@ public final class Tags$GetNativeTagRequest extends GeneratedMessageLite<Tags$Ge
     }
 
     private void setConsentIabtcfBytes(ByteString value) {
-        this.consentIabtcf_ = ByteStringConverter.fromBytes(value, value);
+        this.consentIabtcf_ = ByteStringConverter.toUtf8(value, value);
     }
 
     private void clearConsentIabtcf() {
@@ -210,7 +210,7 @@ public final class Tags$GetNativeTagRequest extends GeneratedMessageLite<Tags$Ge
     }
 
     private void setContentUrlBytes(ByteString value) {
-        this.contentUrl_ = ByteStringConverter.fromBytes(value, value);
+        this.contentUrl_ = ByteStringConverter.toUtf8(value, value);
     }
 
     private void clearContentUrl() {
@@ -231,7 +231,7 @@ public final class Tags$GetNativeTagRequest extends GeneratedMessageLite<Tags$Ge
     }
 
     private void setDeviceAppleIdfaBytes(ByteString value) {
-        this.deviceAppleIdfa_ = ByteStringConverter.fromBytes(value, value);
+        this.deviceAppleIdfa_ = ByteStringConverter.toUtf8(value, value);
     }
 
     private void clearDeviceAppleIdfa() {
@@ -252,7 +252,7 @@ public final class Tags$GetNativeTagRequest extends GeneratedMessageLite<Tags$Ge
     }
 
     private void setDeviceGoogleAdidBytes(ByteString value) {
-        this.deviceGoogleAdid_ = ByteStringConverter.fromBytes(value, value);
+        this.deviceGoogleAdid_ = ByteStringConverter.toUtf8(value, value);
     }
 
     private void clearDeviceGoogleAdid() {
@@ -273,7 +273,7 @@ public final class Tags$GetNativeTagRequest extends GeneratedMessageLite<Tags$Ge
     }
 
     private void setPlacementIdBytes(ByteString value) {
-        this.placementId_ = ByteStringConverter.fromBytes(value, value);
+        this.placementId_ = ByteStringConverter.toUtf8(value, value);
     }
 
     private void clearPlacementId() {
@@ -294,7 +294,7 @@ public final class Tags$GetNativeTagRequest extends GeneratedMessageLite<Tags$Ge
     }
 
     private void setPreviousTagIdBytes(ByteString value) {
-        this.previousTagId_ = ByteStringConverter.fromBytes(value, value);
+        this.previousTagId_ = ByteStringConverter.toUtf8(value, value);
     }
 
     private void clearPreviousTagId() {
@@ -327,7 +327,7 @@ public final class Tags$GetNativeTagRequest extends GeneratedMessageLite<Tags$Ge
     }
 
     private void setPublisherIdBytes(ByteString value) {
-        this.publisherId_ = ByteStringConverter.fromBytes(value, value);
+        this.publisherId_ = ByteStringConverter.toUtf8(value, value);
     }
 
     private void clearPublisherId() {
@@ -348,7 +348,7 @@ public final class Tags$GetNativeTagRequest extends GeneratedMessageLite<Tags$Ge
     }
 
     private void setSessionIdBytes(ByteString value) {
-        this.sessionId_ = ByteStringConverter.fromBytes(value, value);
+        this.sessionId_ = ByteStringConverter.toUtf8(value, value);
     }
 
     private void clearSessionId() {
@@ -427,7 +427,7 @@ public final class Tags$GetNativeTagRequest extends GeneratedMessageLite<Tags$Ge
     }
 
     private void setWebContentUrlBytes(ByteString value) {
-        this.webContentUrl_ = ByteStringConverter.fromBytes(value, value);
+        this.webContentUrl_ = ByteStringConverter.toUtf8(value, value);
     }
 
     private void clearWebContentUrl() {

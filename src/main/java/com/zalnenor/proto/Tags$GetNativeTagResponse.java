@@ -9,7 +9,7 @@ import com.google.protobuf.MessageLiteOrBuilder;
 
 import java.io.InputStream;
 
-import util.ProtoStrings;
+import com.zalnenor.android.min.ByteStringConverter;
 
 /** An object that is returned when a native tag is requested.
  */
@@ -88,7 +88,7 @@ public  final class Tags$GetNativeTagResponse extends
 
   private void setTagRequestIdBytes(
       com.google.protobuf.ByteString value) {
-    tagRequestId_ = ProtoStrings.toStringUtf8(value, value);
+    tagRequestId_ = ByteStringConverter.toUtf8(value, value);
   }
 
   public static final int GROUP_PLACEMENT_IDS_FIELD_NUMBER = 3;
@@ -180,7 +180,7 @@ public  final class Tags$GetNativeTagResponse extends
 
   private void setPlacementGroupIdBytes(
       com.google.protobuf.ByteString value) {
-    placementGroupId_ = ProtoStrings.toStringUtf8(value, value);
+    placementGroupId_ = ByteStringConverter.toUtf8(value, value);
   }
 
   public static final int TRACKING_CONFIG_FIELD_NUMBER = 5;
@@ -299,7 +299,7 @@ public  final class Tags$GetNativeTagResponse extends
 
   private void setVpaidBridgeUrlBytes(
       com.google.protobuf.ByteString value) {
-    vpaidBridgeUrl_ = ProtoStrings.toStringUtf8(value, value);
+    vpaidBridgeUrl_ = ByteStringConverter.toUtf8(value, value);
   }
 
   public static Tags$GetNativeTagResponse parseFrom(

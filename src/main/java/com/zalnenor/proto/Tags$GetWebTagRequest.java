@@ -10,7 +10,7 @@ import com.google.protobuf.MapFieldLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.WireFormat;
-import util.ByteStringConverter;
+import com.zalnenor.android.min.ByteStringConverter;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -139,7 +139,7 @@ public final class Tags$GetWebTagRequest extends GeneratedMessageLite<
    */
   private void setBrowserFingerprintBytes(
       ByteString value) {
-    browserFingerprint_ = ByteStringConverter.toStringUtf8(value, value);
+    browserFingerprint_ = ByteStringConverter.toUtf8(value, value);
 
   }
 
@@ -183,7 +183,7 @@ public final class Tags$GetWebTagRequest extends GeneratedMessageLite<
    */
   private void setClientRequestCycleIdBytes(
       ByteString value) {
-    clientRequestCycleId_ = ByteStringConverter.toStringUtf8(value, value);
+    clientRequestCycleId_ = ByteStringConverter.toUtf8(value, value);
 
   }
 
@@ -252,7 +252,7 @@ public final class Tags$GetWebTagRequest extends GeneratedMessageLite<
    */
   private void setConsentIabtcfBytes(
       ByteString value) {
-    consentIabtcf_ = ByteStringConverter.toStringUtf8(value, value);
+    consentIabtcf_ = ByteStringConverter.toUtf8(value, value);
 
   }
 
@@ -453,7 +453,7 @@ public final class Tags$GetWebTagRequest extends GeneratedMessageLite<
    */
   private void setCustomUserIdBytes(
       ByteString value) {
-    customUserId_ = ByteStringConverter.toStringUtf8(value, value);
+    customUserId_ = ByteStringConverter.toUtf8(value, value);
 
   }
 
@@ -708,7 +708,7 @@ public final class Tags$GetWebTagRequest extends GeneratedMessageLite<
    */
   private void setPageUrlBytes(
       ByteString value) {
-    pageUrl_ = ByteStringConverter.toStringUtf8(value, value);
+    pageUrl_ = ByteStringConverter.toUtf8(value, value);
 
   }
 
@@ -807,7 +807,7 @@ public final class Tags$GetWebTagRequest extends GeneratedMessageLite<
    */
   private void setPlacementIdBytes(
       ByteString value) {
-    placementId_ = ByteStringConverter.toStringUtf8(value, value);
+    placementId_ = ByteStringConverter.toUtf8(value, value);
 
   }
 
@@ -851,7 +851,7 @@ public final class Tags$GetWebTagRequest extends GeneratedMessageLite<
    */
   private void setPreviousTagIdBytes(
       ByteString value) {
-    previousTagId_ = ByteStringConverter.toStringUtf8(value, value);
+    previousTagId_ = ByteStringConverter.toUtf8(value, value);
 
   }
 
@@ -943,7 +943,7 @@ public final class Tags$GetWebTagRequest extends GeneratedMessageLite<
    */
   private void setPublisherIdBytes(
       ByteString value) {
-    publisherId_ = ByteStringConverter.toStringUtf8(value, value);
+    publisherId_ = ByteStringConverter.toUtf8(value, value);
 
   }
 
@@ -987,7 +987,7 @@ public final class Tags$GetWebTagRequest extends GeneratedMessageLite<
    */
   private void setSdkVersionBytes(
       ByteString value) {
-    sdkVersion_ = ByteStringConverter.toStringUtf8(value, value);
+    sdkVersion_ = ByteStringConverter.toUtf8(value, value);
 
   }
 
@@ -1031,7 +1031,7 @@ public final class Tags$GetWebTagRequest extends GeneratedMessageLite<
    */
   private void setSessionIdBytes(
       ByteString value) {
-    sessionId_ = ByteStringConverter.toStringUtf8(value, value);
+    sessionId_ = ByteStringConverter.toUtf8(value, value);
 
   }
 
@@ -1075,7 +1075,7 @@ public final class Tags$GetWebTagRequest extends GeneratedMessageLite<
    */
   private void setAppBundleIdBytes(
       ByteString value) {
-    appBundleId_ = ByteStringConverter.toStringUtf8(value, value);
+    appBundleId_ = ByteStringConverter.toUtf8(value, value);
 
   }
 
@@ -1119,7 +1119,7 @@ public final class Tags$GetWebTagRequest extends GeneratedMessageLite<
    */
   private void setDeviceAdidBytes(
       ByteString value) {
-    deviceAdid_ = ByteStringConverter.toStringUtf8(value, value);
+    deviceAdid_ = ByteStringConverter.toUtf8(value, value);
 
   }
 
@@ -1187,7 +1187,7 @@ public final class Tags$GetWebTagRequest extends GeneratedMessageLite<
    */
   private void setAppNameBytes(
       ByteString value) {
-    appName_ = ByteStringConverter.toStringUtf8(value, value);
+    appName_ = ByteStringConverter.toUtf8(value, value);
 
   }
 

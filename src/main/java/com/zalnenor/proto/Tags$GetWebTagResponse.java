@@ -11,7 +11,7 @@ import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import strings.ByteStringConverter;
+import com.zalnenor.android.min.ByteStringConverter;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -117,7 +117,7 @@ public final class Tags$GetWebTagResponse extends GeneratedMessageLite<Tags$GetW
     }
 
     private void setTagRequestIdBytes(ByteString byteString) {
-        this.tagRequestId_ = ByteStringConverter.toUtf8String(byteString, byteString);
+        this.tagRequestId_ = ByteStringConverter.toUtf8(byteString, byteString);
     }
 
     public final List<String> getGroupPlacementIdsList() {
@@ -312,7 +312,7 @@ public final class Tags$GetWebTagResponse extends GeneratedMessageLite<Tags$GetW
     }
 
     private void setPlacementGroupIdBytes(ByteString byteString) {
-        this.placementGroupId_ = ByteStringConverter.toUtf8String(byteString, byteString);
+        this.placementGroupId_ = ByteStringConverter.toUtf8(byteString, byteString);
     }
 
     public final SafeFrameAccess getSafeFrameAccess() {
@@ -390,7 +390,7 @@ public final class Tags$GetWebTagResponse extends GeneratedMessageLite<Tags$GetW
     }
 
     private void setVpaidBridgeUrlBytes(ByteString byteString) {
-        this.vpaidBridgeUrl_ = ByteStringConverter.toUtf8String(byteString, byteString);
+        this.vpaidBridgeUrl_ = ByteStringConverter.toUtf8(byteString, byteString);
     }
 
     public static Tags$GetWebTagResponse getDefaultInstance() {

@@ -1,5 +1,6 @@
 package com.zalnenor.android.min;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -7,10 +8,10 @@ import java.util.Map;
  * Header map whose keys are lowercased. Entries with a null key are dropped.
  */
 public final class CaseInsensitiveHeaders {
-    public final MultiValueMap<String, String> headers;
+    public final HashMap<String, List<String>> headers;
 
     public CaseInsensitiveHeaders() {
-        headers = new MultiValueMap<>();
+        headers = new HashMap<>();
     }
     
     public CaseInsensitiveHeaders(Map<String, List<String>> source) {
@@ -19,7 +20,7 @@ public final class CaseInsensitiveHeaders {
         for(final Map.Entry<String, List<String>> entry: source.entrySet()) {
             if(entry.getKey() != null) {
                 // If two source keys differ only in case, they map to the same key, and the later
-                // entry wins or merges, depending on how MultiValueMap.put behaves.
+                // entry wins.
                 headers.put(
                         (String) normalizeKey(entry.getKey()), entry.getValue());
             }

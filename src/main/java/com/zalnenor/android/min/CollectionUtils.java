@@ -3,6 +3,7 @@ package com.zalnenor.android.min;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.function.Function;
 
 /**
  * Helpers for grouping and identity mapping.
@@ -14,9 +15,9 @@ public final class CollectionUtils {
      * null keys are skipped. For example, ["a","bb","c"] grouped by length gives {1:["a","c"],
      * 2:["bb"]}.
      */
-    public static HashMap groupBy(ArrayList list, Function2 classifier) {
+    public static HashMap groupBy(ArrayList list, Function classifier) {
 
-        Function2 mapper = CollectionUtils::identity;
+        Function mapper = CollectionUtils::identity;
 
         HashMap result = new HashMap<>();
 

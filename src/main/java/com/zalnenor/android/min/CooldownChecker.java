@@ -13,7 +13,7 @@ public final class CooldownChecker {
     }
 
     public final boolean isAvailable(String placement) {
-        Utils.checkNotNull(placement, "placement ID must not be null");
+        Utils2.requireNonNullWithMessage(placement, "placement ID must not be null");
 
         CooldownRecord record = ((CooldownStore) store).loadCooldown(placement);
         // A missing record or any other mode means no cooldown, so this returns false.

@@ -17,7 +17,7 @@ public final class CooldownStore implements CooldownBackend {
     }
 
     public final CooldownRecord loadCooldown(String placement) {
-        Utils.checkNotNull(placement, "argument is null");
+        Utils2.requireNonNullWithMessage(placement, "argument is null");
         final String keyPrefix = placement;
 
         // -1 marks a missing field. If any of the four fields is absent, no record is returned. A
@@ -54,10 +54,10 @@ public final class CooldownStore implements CooldownBackend {
         // All four fields are written in one edit, so they land together. apply writes
         // asynchronously.
         prefs.edit()
-                .putLong(TextHelper.joinWith(keyPrefix, "-time"), record.time)
-                .putInt(TextHelper.joinWith(keyPrefix, "-cur_imp"), record.currentImpressions)
-                .putInt(TextHelper.joinWith(keyPrefix, "-max_imp"), record.maxImpressions)
-                .putInt(TextHelper.joinWith(keyPrefix, "-mode"), record.mode)
+                .putLong(StringHelper.joinWith(keyPrefix, "-time"), record.time)
+                .putInt(StringHelper.joinWith(keyPrefix, "-cur_imp"), record.currentImpressions)
+                .putInt(StringHelper.joinWith(keyPrefix, "-max_imp"), record.maxImpressions)
+                .putInt(StringHelper.joinWith(keyPrefix, "-mode"), record.mode)
                 .apply();
     }
 }

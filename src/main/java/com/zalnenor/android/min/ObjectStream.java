@@ -7,6 +7,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BiFunction;
 
 /**
  * Small eager list pipeline. Each operation builds a new list; the wrapped list is held as is and
@@ -78,7 +79,7 @@ public final class ObjectStream<T> {
     /**
      * Left fold starting from initial; with no items, initial is returned unchanged.
      */
-    public final Object reduce(Reducer reducer, Serializable initial) {
+    public final Object reduce(BiFunction reducer, Serializable initial) {
         Object result = initial;
         for (T item : items) {
             result = reducer.apply(result, item);

@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 public class ObservableValue<T> implements Observable<T> {
     public final AtomicReference<T> value;
-    public final CopyOnWriteArrayList<Listener<T>> listeners;
+    public final CopyOnWriteArrayList<Callback<T>> listeners;
 
     public ObservableValue(T initial) {
         this.value = new AtomicReference<>(initial);
@@ -27,7 +27,7 @@ public class ObservableValue<T> implements Observable<T> {
             // Listeners run while the list lock is held, so add or remove from another thread
             // waits until notification ends.
             synchronized (listeners) {
-                for (Listener<T> listener : listeners) {
+                for (Callback<T> listener : listeners) {
                     listener.accept(value);
                 }
             }
@@ -40,14 +40,14 @@ public class ObservableValue<T> implements Observable<T> {
     }
 
     @Override
-    public final void addListener(Listener<T> listener) {
+    public final void addListener(Callback<T> listener) {
         synchronized (listeners) {
             listeners.add(listener);
         }
     }
 
     @Override
-    public final void removeListener(Listener<T> listener) {
+    public final void removeListener(Callback<T> listener) {
         synchronized (listeners) {
             listeners.remove(listener);
         }

@@ -1,5 +1,7 @@
 package com.zalnenor.android.min;
 
+import java.util.function.Consumer;
+
 /**
  * Takes progress updates and is told once progress has finished.
  */

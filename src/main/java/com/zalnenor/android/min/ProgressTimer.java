@@ -4,6 +4,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BiConsumer;
 
 /**
  * Counts progress up to totalMillis on its own thread, using measured wall time instead of
@@ -56,7 +57,7 @@ public final class ProgressTimer {
 
       // Progress is capped at the total, for example 4900 plus a 200 ms gap gives 5000 against
       // 5000, which fires completion.
-      int newProgress = Math.min(totalMillis, success.progress + elapsed);
+      int newProgress = Math.min(totalMillis, success.position + elapsed);
       currentProgress.set(new RequestCallbacks.SuccessCallback(newProgress, totalMillis));
 
       if (progressListener != null) {

@@ -77,7 +77,6 @@ public final class RequestSigner {
                 i++;
             }
         }
-        int level = SdkInfo.level;
         return MessageDigest.getInstance("SHA-256").digest(message);
     }
 

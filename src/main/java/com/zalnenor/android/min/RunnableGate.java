@@ -1,6 +1,8 @@
 package com.zalnenor.android.min;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Consumer;
+import java.util.function.Supplier;
 
 /**
  * Runs each accepted runnable only while the supplier answers true; the check and the run share

@@ -10,7 +10,7 @@ import java.util.Iterator;
  * Set kept ordered by a sort key. It exposes its first element as an observable head, and
  * listeners are notified whenever the head changes.
  */
-public final class SortedAdSet<K, V> extends AbstractSet<V> implements ObservableSource<V> {
+public final class SortedAdSet<K, V> extends AbstractSet<V> implements Observable<V> {
   public final ArrayList<V> items;
   public final ObservableValue<V> head;
   public final Mapper<V, K> sortKey;

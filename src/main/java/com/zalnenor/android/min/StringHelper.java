@@ -1,6 +1,6 @@
 package com.zalnenor.android.min;
 
-import text.ByteStringConverter;
+import com.zalnenor.android.min.ByteStringConverter;
 
 public final class StringHelper {
     /**

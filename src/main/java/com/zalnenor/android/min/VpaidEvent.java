@@ -28,7 +28,7 @@ public final class VpaidEvent
       this.payload = jsonObject.getString("payload");
       if (!Arrays.asList(new String[] {"AdInteraction", "AdUserAcceptInvitation", "AdUserMinimize", "AdUserClose", "AdLog", "AdClickThru"}).contains(this.type))
       {
-        throw new IllegalArgumentException(Strings.concat("invalid VPAID event type ", this.type));
+        throw new IllegalArgumentException(StringHelper.joinWith("invalid VPAID event type ", this.type));
       }
     }
     catch (JSONException e)

@@ -1,0 +1,7 @@
+package com.zalnenor.android.min;
+
+/**
+ * Storage of per-placement cooldown records.
+ */
+public interface CooldownBackend {
+}

@@ -1,0 +1,7 @@
+package com.zalnenor.android.min;
+
+/**
+ * The media picked for playback.
+ */
+public interface MediaSource {
+}
