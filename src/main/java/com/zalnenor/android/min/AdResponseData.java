@@ -9,7 +9,7 @@ import java.util.Map;
  */
 public interface AdResponseData {
 
-  Map<ErrorLevel, List<VerificationResult>> getVerifications();
+  Map<ErrorLevel, List<Tracker>> getVerifications();
 
   List<MediaFile> getMediaFiles();
 

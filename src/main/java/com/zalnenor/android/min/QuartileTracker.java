@@ -46,9 +46,9 @@ public final class QuartileTracker implements ProgressCallback {
         // are dropped before grouping by time.
         Map<Long, TimeBucket> trackers = (Map<Long, TimeBucket>) ObjectStream
                 .flatten(adResponseData.getVerifications())
-                .filter(new com.applovin.exoplayer2.e.b0_2(28))
+                .filter(QuartileTracker::isQuartileEvent)
                 .map(tracker -> timedEventOf(this, (Tracker) tracker))
-                .filter(new com.applovin.exoplayer2.e.b0_2(29))
+                .filter(QuartileTracker::hasTime)
                 .reduce((grouped, event) -> addToBucket((HashMap) grouped, (TimedEvent) event), new HashMap());
 
         // make sure every quartile has a bucket, even without trackers
@@ -107,8 +107,8 @@ public final class QuartileTracker implements ProgressCallback {
     }
 
     @Override
-    public final void accept(Object event) {
-        flushUpTo(((PlaybackProgress.SuccessCallback) event).position);
+    public final void accept(RequestCallbacks.SuccessCallback event) {
+        flushUpTo(event.position);
     }
 
     public static boolean isQuartileEvent(Tracker tracker) {

@@ -1,0 +1,7 @@
+package com.zalnenor.android.min;
+
+/**
+ * A verification resource of a VAST ad.
+ */
+public interface AdSlot {
+}
