@@ -28,6 +28,7 @@ public class ZalnenorProgressTest {
         assertEquals(200, timer.getProgress().duration);
         assertEquals(Integer.valueOf(200), seen.get(seen.size() - 1));
         for (int i = 1; i < seen.size(); i++) assertTrue(seen.get(i) >= seen.get(i - 1));
-        assertTrue(timer.executor.isShutdown());
+        // Completion runs just before the timer shuts its executor down.
+        assertTrue(timer.executor.awaitTermination(5, TimeUnit.SECONDS));
     }
 }
