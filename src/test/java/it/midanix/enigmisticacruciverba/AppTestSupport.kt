@@ -4,17 +4,25 @@ import android.content.Context
 import android.content.Intent
 import android.widget.Button
 import com.bralelio.cmp.CMPSdk
+import com.bralelio.cmp.util.network.json.JsonRequest
+import com.melnoto.sdk.RTBSDKManager
+import com.melnoto.sdk.RTBTestServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 
 /**
  * Robolectric gives every test a new application, while the app's singletons live on in the JVM:
- * resetSingletons lets each test start from a fresh install. launch starts the game screen as
+ * resetSingletons lets each test start from a fresh install, with the ad and consent requests
+ * going to a local server that has nothing to serve. launch starts the game screen as
  * the detail grid does, and type presses keyboard keys as a player would.
  */
 object AppTestSupport {
+    private val noFillUrl by lazy { RTBTestServer(status = 204).start(); RTBSDKManager.adServerUrl }
+
     fun resetSingletons() {
+        RTBSDKManager.adServerUrl = noFillUrl
+        JsonRequest.baseAddress = noFillUrl.trimEnd('/')
         for (type in listOf(GameStateManager::class.java, SoundManager::class.java, AdsManager::class.java, CrosswordManager::class.java)) {
             val holder = type.getDeclaredField("Companion").get(null)
             val constructor = type.getDeclaredConstructor(Context::class.java).apply { isAccessible = true }
