@@ -52,6 +52,7 @@ class GameActivity : AppCompatActivity(), CrosswordView.Listener, AdsManager.Ads
     private lateinit var crossword: Crossword
     private val mediaPlayer = MediaPlayer()
     private var resumedAt = 0L
+    private var currentWord: Crossword.Word? = null
     private val directionAcross: () -> Unit = { runOnUiThread(GameDeferredAction(this, 1)) }
     private val directionDown: () -> Unit = { runOnUiThread(GameDeferredAction(this, 2)) }
 
@@ -227,6 +228,9 @@ class GameActivity : AppCompatActivity(), CrosswordView.Listener, AdsManager.Ads
     }
 
     override fun onSelectionChanged(view: CrosswordView, word: Crossword.Word?) {
+        // Moving along the same word keeps its clue, audio and speech.
+        if (word == currentWord) return
+        currentWord = word
         stopPlayback()
         binding.gamePlayButton?.visibility = View.GONE
         if (word == null) return
