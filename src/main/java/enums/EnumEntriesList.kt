@@ -2,20 +2,12 @@ package enums
 
 import java.io.Serializable
 import kotlin.collections.AbstractList
-import kotlin.enums.EnumEntries
-import kotlin.enums.EnumEntriesSerializationProxy
 
 /**
  * An entry collection implementation for [Enum] classes.
  */
-class EnumEntriesList<E : Enum<E>>(private val entries: Array<E>) : AbstractList<E>(), EnumEntries<E> ,
+class EnumEntriesList<E : Enum<E>>(private val entries: Array<E>) : AbstractList<E>(),
     Serializable {
-    /**
-     * Java serialization writes this proxy in place of the list, so only the entries array is
-     * written.
-     */
-    private fun writeReplace(): Any = EnumEntriesSerializationProxy(entries)
-
     override fun get(index: Int): E {
         if (index < 0 || index >= entries.size) {
             throw IndexOutOfBoundsException("Index $index out of bounds for size ${entries.size}")

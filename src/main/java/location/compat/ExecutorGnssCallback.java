@@ -25,7 +25,9 @@ public final class ExecutorGnssCallback extends GnssMeasurementsEvent.Callback {
         if (executor == null) {
             return;
         }
-        executor.execute(new DispatchRunnable(0, this, executor, gnssMeasurementsEvent));
+        executor.execute(() -> {
+            if (this.executor == executor) delegate.onGnssMeasurementsReceived(gnssMeasurementsEvent);
+        });
     }
 
     @Override
@@ -34,6 +36,8 @@ public final class ExecutorGnssCallback extends GnssMeasurementsEvent.Callback {
         if (executor == null) {
             return;
         }
-        executor.execute(new DelayedDispatchRunnable(this, executor, n, 0));
+        executor.execute(() -> {
+            if (this.executor == executor) delegate.onStatusChanged(n);
+        });
     }
 }

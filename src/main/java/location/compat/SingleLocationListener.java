@@ -21,7 +21,7 @@ public final class SingleLocationListener implements LocationListener {
     public boolean done;
     public final Handler mainHandler;
     public final LocationManager locationManager;
-    public androidx.activity.a_2 timeoutCallback;
+    public Runnable timeoutCallback;
 
     public SingleLocationListener(LocationManager locationManager, Executor executor, Consumer consumer) {
         this.locationManager = locationManager;
@@ -41,12 +41,12 @@ public final class SingleLocationListener implements LocationListener {
             done = true;
         }
         Consumer consumer = this.consumer;
-        callbackExecutor.execute(new AdWebView(consumer, location, 1));
+        callbackExecutor.execute(() -> consumer.accept(location));
         // Dropping the field is fine because the queued task already holds the consumer through
         // the local copy.
         this.consumer = null;
         locationManager.removeUpdates(this);
-        androidx.activity.a_2 pendingCallback = timeoutCallback;
+        Runnable pendingCallback = timeoutCallback;
         if (pendingCallback != null) {
             mainHandler.removeCallbacks(pendingCallback);
             timeoutCallback = null;
