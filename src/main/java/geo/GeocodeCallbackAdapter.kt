@@ -24,7 +24,7 @@ class GeocodeCallbackAdapter(
             val address = found[0]
             // Stored before the callback runs, so code reached from the callback already sees this
             // address.
-            RTBGeoHelper.c = address
+            RTBGeoHelper.lastAddress = address
             finishedCallback.invoke(address)
         } else {
             finishedCallback.invoke(null)

@@ -117,7 +117,7 @@ object RTBGeoHelper {
             // A missing location reports 0.
             return location?.accuracy ?: 0f
         }
-    private var lastAddress: Address? = null
+    internal var lastAddress: Address? = null
 
     /**
      * The first address found is cached for the life of the process. Later calls return it without
