@@ -12,6 +12,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +23,13 @@ import kotlin.Unit;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class GeocodeCallbackAdapterTest {
+
+    @After
+    public void forgetTheStoredAddress() throws Exception {
+        java.lang.reflect.Field stored = RTBGeoHelper.class.getDeclaredField("lastAddress");
+        stored.setAccessible(true);
+        stored.set(null, null);
+    }
 
     @Test
     public void firstAddressIsCachedForTheHelperAndPassedOn() throws Exception {

@@ -45,8 +45,9 @@ public class LocationCompatTest {
 
         HandlerThread thread = new HandlerThread("quit");
         thread.start();
+        Looper looper = thread.getLooper();
         thread.quit();
-        HandlerExecutor dead = new HandlerExecutor(1, new Handler(thread.getLooper()));
+        HandlerExecutor dead = new HandlerExecutor(1, new Handler(looper));
         assertThrows(RejectedExecutionException.class, () -> dead.execute(() -> { }));
         assertThrows(NullPointerException.class, () -> new HandlerExecutor(0, null));
     }
