@@ -2,7 +2,7 @@ package listeners;
 
 import android.view.View;
 
-import com.zendelia.visx.sdk.adview.modal.VisxLandingPageModal;
+import com.zendelia.visx.sdk.view.VisxLandingPageModal;
 
 /**
  * One click listener for the landing-page modal; actionId picks a(), b() or c() for 0 to 2, and

@@ -112,6 +112,12 @@ class VisxAdSDKManager : VisxAdManager(), ExposureChangeListener {
 
         @JvmField
         val containerCache = HashMap<String, VisxAdViewContainer>()
+
+        /**
+         * Hands the stored container to VisxInterstitialActivity; each one is shown once.
+         */
+        @JvmStatic
+        fun getInterstitialContainer(auid: String): VisxAdViewContainer? = interstitialContainers.remove(auid)
     }
 
     /**
@@ -219,6 +225,28 @@ class VisxAdSDKManager : VisxAdManager(), ExposureChangeListener {
     *	OM SDK
     */
     var omSession: a_2? = null
+
+    fun startOMSDKSession() {
+        if (omSession == null) omSession = a_2()
+    }
+
+    /**
+     * Tells the creative about volume changes of the device while the ad is shown.
+     */
+    fun registerMediaVolumeObserver() {
+        if (volumeObserver == null) {
+            volumeObserver = MediaVolumeHelper.registerObserver(context, object : MediaVolumeHelper.MediaChangeCallback {
+                override fun onVolumeChange() {
+                    adView?.runJavascript("mraid.audioVolumeChange(${MediaVolumeHelper.getDeviceVolume(context, this@VisxAdSDKManager)});")
+                }
+            })
+        }
+    }
+
+    /**
+     * Set to use the manager's scaleFactor and maxHeightRatio as the raw maximum size.
+     */
+    var useRawMaxSize = false
 
     var stickyHandler: StickyHandler? = null
     var anchorView: View? = null
@@ -427,7 +455,7 @@ class VisxAdSDKManager : VisxAdManager(), ExposureChangeListener {
         // log.
         if (isGoogleServicesAvailable == ConnectionResult.SUCCESS) {
             try {
-                AdvertisingIDTask.fetch(this)
+                AdvertisingIDTask.fetchAdvertisingId(this)
             } catch (e: RuntimeException) {
                 val message = "VIS.X AdRequest runtime exception: " + e.message
                 actionTracker.onAdLoadingFailed(this, "VIS.X: Ad request has failed due to an exception. See stack trace for additional information.", 100, true)
@@ -448,7 +476,7 @@ class VisxAdSDKManager : VisxAdManager(), ExposureChangeListener {
             // With no stored shared user ID, AppSetIDTask is left to get an ID. setupAdUnit is not
             // called on this path here.
             if (sharedUserId.isEmpty()) {
-                AppSetIDTask.fetch(this)
+                AppSetIDTask.fetchAppSetId(this)
             } else {
                 val namespaceString = PreferenceManager.getDefaultSharedPreferences(context).getString("visxSharedNamespace", "").orEmpty()
 
@@ -470,7 +498,7 @@ class VisxAdSDKManager : VisxAdManager(), ExposureChangeListener {
                 // therefore stays stable as long as the stored values do not change.
                 val tempFirstPartyID: UUID = UUIDType5.nameUuidFromNamespace(namespace, sharedUserIdString)
                 firstPartyID = tempFirstPartyID.toString()
-                jsonEnv.put(JSONEnv.Category.USER, "id", firstPartyID)
+                jsonEnv.put2(JSONEnv.Category.USER, "id", firstPartyID)
 
                 // toString() of a UUID is never empty, so this warning is never logged on this
                 // path.
@@ -563,7 +591,7 @@ class VisxAdSDKManager : VisxAdManager(), ExposureChangeListener {
             }
         }
 
-        jsonEnv.put(JSONEnv.Category.PLACEMENT, "actualEffect", actualEffect)
+        jsonEnv.put2(JSONEnv.Category.PLACEMENT, "actualEffect", actualEffect)
 
         internalActionTracker.onEffectChange(actualEffect)
 
@@ -629,7 +657,7 @@ class VisxAdSDKManager : VisxAdManager(), ExposureChangeListener {
             })
             .append(adView?.let { "internal.setExpandProperties($screenWidthInDPs,$screenHeightInDPs, false);" })
             .append(adView?.let {
-                "internal.setFeatureSupport(${JSONObject(NativeFeatureUtil.getFeatureSupport(context))});"
+                "internal.setFeatureSupport(${JSONObject(NativeFeatureUtil.getSupportedFeatures(context))});"
             })
             .append(adView?.let { "mraid.setIsMediationAdView($isMediationAdView);" })
             .append(adView?.let { "mraid.setIsUniversalAd($isUniversalAd);" })
@@ -740,7 +768,7 @@ class VisxAdSDKManager : VisxAdManager(), ExposureChangeListener {
             settings?.mediaPlaybackRequiresUserGesture = false
         }
 
-        adViewContainer?.callback = VisxAdViewContainerCallbackImpl(this@VisxAdSDKManager)
+        adViewContainer?.setCallback(VisxAdViewContainerCallbackImpl(this@VisxAdSDKManager))
 
         // When canRenderAd is false and isInterstitial is true, the earlier web view size is kept.
         // In all other cases it is reset to the full screen size in dp.
@@ -808,7 +836,7 @@ class VisxAdSDKManager : VisxAdManager(), ExposureChangeListener {
 
         // The OM SDK script is put into the markup before it is loaded. adMarkup itself is
         // replaced, so a second call adds the script again.
-        adMarkup = OMSDKUtil.injectScript(this@VisxAdSDKManager, adMarkup)
+        adMarkup = OMSDKUtil.injectOmsdkIntoCreative(this@VisxAdSDKManager, adMarkup)
 
         val finalMarkup = adMarkup
         val userAgent: String = WebView(context).settings.userAgentString
@@ -842,7 +870,7 @@ class VisxAdSDKManager : VisxAdManager(), ExposureChangeListener {
         val height = DisplayUtil.dpToPx(webViewHeight, context)
         adSize = Size(width, height)
 
-        jsonEnv.put(JSONEnv.Category.CREATIVE,"calculatedSize",
+        jsonEnv.put2(JSONEnv.Category.CREATIVE,"calculatedSize",
             JSONObject().apply {
                 put("width" , DisplayUtil.dpToPx(webViewWidth, context).toDouble())
                 put("height" , DisplayUtil.dpToPx(webViewHeight, context).toDouble())
@@ -1166,7 +1194,7 @@ class VisxAdSDKManager : VisxAdManager(), ExposureChangeListener {
      */
     override fun setViewValues(volumeRatio: Double) {
         adView?.run {
-            setViewValues(exposureChange, volumeRatio, 0.0, 0.0, 0.0)
+            setViewValues(getExposureChange(), volumeRatio, 0.0, 0.0, 0.0)
         }
     }
 
@@ -1197,7 +1225,7 @@ class VisxAdSDKManager : VisxAdManager(), ExposureChangeListener {
         }
 
         if (backfillingHandler != null) {
-            val adapter = backfillingHandler!!.mediationAdapter
+            val adapter = backfillingHandler!!.adapter
             adapter?.show()
         } else {
             interstitialContainers[auid] = adViewContainer
@@ -1205,7 +1233,7 @@ class VisxAdSDKManager : VisxAdManager(), ExposureChangeListener {
             placementType = PlacementType.INTERSTITIAL
 
             setupCloseButton()
-            CloseHandler.show(this, isInterstitial)
+            CloseHandler.setCloseRegionActive(this, isInterstitial)
 
             val activityContext = context
             val VISXAdUnitID = auid
@@ -1253,27 +1281,27 @@ class VisxAdSDKManager : VisxAdManager(), ExposureChangeListener {
         if (closeEventRegion?.parent == null) {
             adViewContainer?.addCustomView(closeEventRegion)
         }
-        CloseHandler.configure(this, isInterstitial)
+        CloseHandler.setCloseButtonVisible(this, isInterstitial)
 
         val region = closeEventRegion
         val _adView = adView
         if (region == null || _adView == null) {
             VISXLog.setRemoteLog(LogType.REMOTE_ERROR, CloseHandler.TAG, "CloseButtonFailed : CloseEventRegion and/or VisxAdView is null. Close button position not set", VisxLogLevel.ERROR, "setCloseButtonPosition", this)
         } else {
-            region.anchorId = _adView.id
+            region.anchorViewId = _adView.id
             region.density = density
-            region.applyPosition()
+            region.applyLayoutParams()
         }
 
         if (isInterstitial) {
-            CloseHandler.show(this, isInterstitial)
+            CloseHandler.setCloseRegionActive(this, isInterstitial)
         }
     }
 
     fun updateAdvertiserID(id: String?) {
         val value = id ?: ""
         advertiserID = value
-        jsonEnv.put(JSONEnv.Category.USER, "id", value)
+        jsonEnv.put2(JSONEnv.Category.USER, "id", value)
     }
 
     fun showBrandMarkup(brandMarkupHTML: String) {
@@ -1358,9 +1386,9 @@ class VisxAdSDKManager : VisxAdManager(), ExposureChangeListener {
         }
 
         backfillingHandler?.run {
-            if (mediationAdapter != null) {
-                mediationAdapter!!.destroy()
-                mediationAdapter = null
+            if (adapter != null) {
+                adapter!!.destroy()
+                adapter = null
             }
             backfillingHandler = null
         }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 
 import com.quanorel.sdk.LogHelper
-import com.zendelia.visx.sdk.R
+import it.midanix.enigmisticacruciverba.R
 import com.zendelia.visx.sdk.VisxAdManager
 import com.zendelia.visx.sdk.adview.effect.AnchorViewUtil
 import com.zendelia.visx.sdk.adview.tracker.VisxCallbacks

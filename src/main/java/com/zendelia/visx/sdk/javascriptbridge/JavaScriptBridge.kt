@@ -14,7 +14,7 @@ import com.zendelia.visx.sdk.VisxAdSDKManager
 import com.zendelia.visx.sdk.adview.effect.CompanionHandler
 import com.zendelia.visx.sdk.adview.effect.ReactiveScrollingHandler
 import com.zendelia.visx.sdk.adview.effect.StickyHandler
-import com.zendelia.visx.sdk.adview.modal.VisxLandingPageModal
+import com.zendelia.visx.sdk.view.VisxLandingPageModal
 import com.zendelia.visx.sdk.logger.LogType
 import com.zendelia.visx.sdk.logger.VISXLog
 import com.zendelia.visx.sdk.logger.VisxLogLevel
@@ -77,7 +77,7 @@ class JavaScriptBridge(private val manager: VisxAdSDKManager) : JavaScriptBridge
                 // Interstitial close callbacks fire before the state-specific close runs, and even
                 // when the state matches none of the branches below.
                 if (manager.isInterstitial) {
-                    manager.getActionTracker().onInterstitialWillBeClosed()
+                    manager.actionTracker.onInterstitialWillBeClosed()
                     manager.internalActionTracker.onInterstitialWillBeClosed()
                     manager.internalActionTracker.onAdClosed()
                 }
@@ -95,7 +95,7 @@ class JavaScriptBridge(private val manager: VisxAdSDKManager) : JavaScriptBridge
                     // The ad is paused before the default close so playback stops before the
                     // placement is torn down.
                     manager.pause()
-                    CloseHandler.handleDefaultClose(manager)
+                    CloseHandler.post(manager)
                 }
             }
             // The companion is cleared on every close attempt while active, including when the ad
@@ -435,7 +435,7 @@ class JavaScriptBridge(private val manager: VisxAdSDKManager) : JavaScriptBridge
             val visxAdView = manager.adView
             if (visxAdView != null) {
                 val context = visxAdView.context
-                val volume = MediaVolumeHelper.getVolume(context, manager)
+                val volume = MediaVolumeHelper.getDeviceVolume(context, manager)
                 visxAdView.runJavascript("mraid.audioVolumeChange($volume);")
                 return
             }
@@ -486,12 +486,12 @@ class JavaScriptBridge(private val manager: VisxAdSDKManager) : JavaScriptBridge
         // A null url becomes "" and is rejected here together with an empty one, before any click
         // tracking.
         if (active && url.isNotEmpty()) {
-            manager.getActionTracker().onAdClicked()
+            manager.actionTracker.onAdClicked()
                 .also { manager.internalActionTracker.onAdClicked() }
             // For an interstitial, the close callbacks and placement reset happen before the URL
             // scheme is checked, so they fire even if the URL is then rejected.
             if (manager.isInterstitial) {
-                manager.getActionTracker().onInterstitialWillBeClosed()
+                manager.actionTracker.onInterstitialWillBeClosed()
                     .also { manager.internalActionTracker.onInterstitialWillBeClosed() }
                 notifyPlacementClosed(manager)
             }
@@ -512,7 +512,7 @@ class JavaScriptBridge(private val manager: VisxAdSDKManager) : JavaScriptBridge
                 } catch (e: Exception) {
                     Log.d("VISX_SDK --->", "VisxLandingPageModal start failed. ", e)
                 }
-                manager.getActionTracker().onLandingPageOpened(false)
+                manager.actionTracker.onLandingPageOpened(false)
                 manager.internalActionTracker.onLandingPageOpened(false)
                 // The wrapper is shrunk to 0x0 on the UI thread; if there is no activity this is
                 // skipped.
@@ -543,7 +543,7 @@ class JavaScriptBridge(private val manager: VisxAdSDKManager) : JavaScriptBridge
         if (active && !(url.isNullOrEmpty())) {
             val alertData = alertData
             url = url ?: ""
-            manager.getActionTracker().onAdClicked()
+            manager.actionTracker.onAdClicked()
                 .also { manager.internalActionTracker.onAdClicked() }
             manager.internalActionTracker.onAdClosed()
             // When exit alert data was set by setExitApplicationAlertData, the user is asked
@@ -691,7 +691,7 @@ class JavaScriptBridge(private val manager: VisxAdSDKManager) : JavaScriptBridge
                 expandPropHeight,
                 expandPropUseCustomClose
             )
-            customCloseEnabled = manager.expandProperties?.customClose ?: false
+            customCloseEnabled = manager.expandProperties?.useCustomClose ?: false
 
             // The failure is logged only for a missing or empty flag; the properties above are
             // still stored with customClose false.
@@ -741,8 +741,8 @@ class JavaScriptBridge(private val manager: VisxAdSDKManager) : JavaScriptBridge
             val allowOrientationChange1 = ((allowOrientationChange != null)
                     && (allowOrientationChange == "true" || allowOrientationChange == "1"))
             manager.orientationHandler?.apply {
-                this.allowOrientationChange = allowOrientationChange1
-                this.forceOrientation = forceOrientation
+                this.active = allowOrientationChange1
+                this.orientation = forceOrientation
                 if (this.ready) {
                     applyOrientation()
                 }
@@ -955,7 +955,7 @@ class JavaScriptBridge(private val manager: VisxAdSDKManager) : JavaScriptBridge
             // Hiding happens only while stickyActive is true; animation is ignored.
             if (companionHandler != null && companionHandler!!.stickyActive) {
                 companionHandler!!.also { handler ->
-                    handler.hideSticky(direction ?: "")
+                    handler.hideWithAnimation(direction ?: "")
                 }
             }
         } else {
@@ -971,7 +971,7 @@ class JavaScriptBridge(private val manager: VisxAdSDKManager) : JavaScriptBridge
     @JavascriptInterface
     fun visxOnAdViewable() {
         if (active) {
-            manager.getActionTracker().onAdViewable()
+            manager.actionTracker.onAdViewable()
         } else {
             Logger.log(
                 VISXLog,
@@ -996,7 +996,7 @@ class JavaScriptBridge(private val manager: VisxAdSDKManager) : JavaScriptBridge
                 // as the new ad size.
                 manager.webViewWidth = manager.minWidth
                 manager.webViewHeight = manager.maxWidth
-                manager.getActionTracker()
+                manager.actionTracker
                     .onAdSizeChanged(manager.minWidth, manager.maxWidth)
                 manager.applyEffect("none")
                 manager.scheduleRequest()
@@ -1116,7 +1116,7 @@ class JavaScriptBridge(private val manager: VisxAdSDKManager) : JavaScriptBridge
             if (testVPHeight != VisxBridgeHandler.lastViewportHeight || testVPWidth != VisxBridgeHandler.lastViewportWidth) {
                 VisxBridgeHandler.lastViewportHeight = testVPHeight
                 VisxBridgeHandler.lastViewportWidth = testVPWidth
-                manager.getActionTracker()
+                manager.actionTracker
                     .onAdSizeChanged(Convert.parseIntOrZero(viewportWidth), Convert.parseIntOrZero(viewportHeight))
                 manager.internalActionTracker
                     .onAdSizeChanged(Convert.parseIntOrZero(viewportWidth), Convert.parseIntOrZero(viewportHeight))
@@ -1261,7 +1261,7 @@ class JavaScriptBridge(private val manager: VisxAdSDKManager) : JavaScriptBridge
 
             if (handler.manager.isStickyEffect || handler.manager.isInlineToSticky) {
                 if (!handler.manager.isInterstitial) {
-                    handler.manager.getActionTracker().stickyAdOpened(handler.manager)
+                    handler.manager.actionTracker.stickyAdOpened(handler.manager)
                     handler.manager.clearCompanion()
                     // Inline-to-sticky starts only once threshold, width and height are all set;
                     // label and brand markup are cleared first.
@@ -1285,7 +1285,7 @@ class JavaScriptBridge(private val manager: VisxAdSDKManager) : JavaScriptBridge
         // The video callbacks and logs require an audio focus handler; without one the event is
         // only logged locally.
         if (active && manager.audioFocusHandler != null) {
-            manager.getActionTracker().onVideoFinished()
+            manager.actionTracker.onVideoFinished()
             manager.internalActionTracker.onVideoFinished()
             VISXLog.log(
                 LogType.REMOTE_LOGGING,
@@ -1398,7 +1398,7 @@ class JavaScriptBridge(private val manager: VisxAdSDKManager) : JavaScriptBridge
     override fun storePicture(url: String?, message: String?, labelAllow: String?, labelDeny: String?) {
         if (active && manager.adView != null) {
             val ctx = manager.context
-            val permissions = NativeFeatureUtil.getFeatures(ctx)
+            val permissions = NativeFeatureUtil.getSupportedFeatures(ctx)
             StorePictureHandler(manager, url, message, labelAllow, labelDeny, permissions)
         } else {
             Logger.log(
@@ -1456,9 +1456,9 @@ class JavaScriptBridge(private val manager: VisxAdSDKManager) : JavaScriptBridge
             val region = manager.closeEventRegion
             val visxAdView = manager.adView
             if (region != null && visxAdView != null) {
-                region.viewId = visxAdView.id
+                region.anchorViewId = visxAdView.id
                 region.density = manager.density
-                region.updatePosition()
+                region.applyLayoutParams()
             } else {
                 VISXLog.log(
                     LogType.REMOTE_ERROR,
@@ -1469,7 +1469,7 @@ class JavaScriptBridge(private val manager: VisxAdSDKManager) : JavaScriptBridge
                     manager
                 )
             }
-            CloseHandler.updateCloseButton(manager, !bridge.customCloseEnabled)
+            CloseHandler.setCloseButtonVisible(manager, !bridge.customCloseEnabled)
         }
 
         private const val TAG = "JavaScriptBridge"

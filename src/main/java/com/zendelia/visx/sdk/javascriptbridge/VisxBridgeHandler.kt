@@ -54,10 +54,10 @@ object VisxBridgeHandler {
 
             // The call is rejected only when both height and width exceed the bridge maximum; if
             // only one dimension is over, it passes.
-            if ((manager.webViewHeight > manager.javaScriptBridge.maxHeight ||
-                        viewportTempHeight > manager.javaScriptBridge.maxHeight) &&
-                (manager.webViewWidth > manager.javaScriptBridge.maxWidth ||
-                        viewportTempWidth > manager.javaScriptBridge.maxWidth)
+            if ((manager.webViewHeight > manager.javaScriptBridge.getMaxHeight() ||
+                        viewportTempHeight > manager.javaScriptBridge.getMaxHeight()) &&
+                (manager.webViewWidth > manager.javaScriptBridge.getMaxWidth() ||
+                        viewportTempWidth > manager.javaScriptBridge.getMaxWidth())
             ) {
                 VISXLog.log(
                     LogType.REMOTE_LOGGING,
@@ -70,7 +70,7 @@ object VisxBridgeHandler {
                 return
             }
 
-            manager.setPlacementEffectValue(effect)
+            manager.applyEffect(effect)
             when (effect) {
                 "sticky" -> {
                     if (manager.stickyHandler == null) {
@@ -90,7 +90,7 @@ object VisxBridgeHandler {
                     } else {
                         if (manager.adViewContainer != null) {
                             VISXLog.i(
-                                VisxAdSDKManager.TAG,
+                                VisxAdSDKManager.logTag,
                                 "setUniversalAd() -> anchorView is null, initializing Manual Understitial Effect"
                             )
                             // The manual handler runs only for the exact "understitial-mini"
@@ -107,7 +107,7 @@ object VisxBridgeHandler {
                                 manager.manualUnderstitialHandler?.timer?.cancel()
                             }
                         } else {
-                            VISXLog.e(VisxAdSDKManager.TAG, "setUniversalAd() -> visxAdViewContainer is null")
+                            VISXLog.e(VisxAdSDKManager.logTag, "setUniversalAd() -> visxAdViewContainer is null")
                         }
                     }
                 }
@@ -120,7 +120,7 @@ object VisxBridgeHandler {
                     manager.webViewWidth = Convert.parseIntOrZero(viewportWidth)
                     manager.webViewHeight = Convert.parseIntOrZero(viewportHeight)
                     ReDraw.redraw(manager, needRemove = false, needDraw = true)
-                    if (manager.javaScriptBridge.isActive) {
+                    if (manager.javaScriptBridge.isActive()) {
                         if (manager.adView != null) {
                             // Resets the vertical offset so the ad sits at the top of its
                             // container after the redraw.

@@ -26,7 +26,7 @@ class VISXMediationEventListener(
      * just failed is skipped. With no handler, only a log line is written.
      */
     fun mediationFailWithNoAd() {
-        manager.getBackfillingHandler()?.let {
+        manager.backfillingHandler?.let {
             val context = manager.context
             BackfillingMediationHandler.index++
             it.loadNextMediation(context)

@@ -31,8 +31,8 @@ object BrowserHandler {
       setMessage(data.message)
       // Only the positive button opens the URL; dismissing the dialog any other way leaves the ad
       // untouched.
-      setPositiveButton(data.positiveBtnText) { dialog, which -> confirmOpenUrl(manager, url, closeAfterOpen, dialog, which) }
-      setNegativeButton(data.negativeBtnText) { dialog, which -> dismissDialog(dialog, which) }
+      setPositiveButton(data.oKButtonLabel) { dialog, which -> confirmOpenUrl(manager, url, closeAfterOpen, dialog, which) }
+      setNegativeButton(data.cancelButtonLabel) { dialog, which -> dismissDialog(dialog, which) }
       show()
     }
   }

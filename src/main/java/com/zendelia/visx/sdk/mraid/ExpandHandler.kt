@@ -2,7 +2,7 @@ package com.zendelia.visx.sdk.mraid
 
 import android.view.ViewGroup
 import com.zendelia.visx.sdk.VisxAdSDKManager
-import com.zendelia.visx.sdk.adview.modal.VisxExpandAdModalActivity
+import com.zendelia.visx.sdk.view.VisxExpandAdModalActivity
 import com.zendelia.visx.sdk.adview.webview.VisxAdView
 import com.zendelia.visx.sdk.logger.LogType
 import com.zendelia.visx.sdk.logger.VISXLog
@@ -25,13 +25,13 @@ object ExpandHandler {
   fun collapse(manager: VisxAdSDKManager) {
     // The view state and the manager state are both reset, so the two never disagree after a
     // collapse.
-    manager.adView?.state = MraidProperties.State.DEFAULT
+    manager.adView?.setState(MraidProperties.State.DEFAULT)
     manager.mraidState = MraidProperties.State.DEFAULT
-    CloseHandler.updateCloseButton(manager, false)
+    CloseHandler.setCloseButtonVisible(manager, false)
     manager.closeModal()
   }
 
-  private fun logExpandError(manager: VisxAdSDKManager, errorMsg: String) {
+  fun logExpandError(manager: VisxAdSDKManager, errorMsg: String) {
     VISXLog.log(
       LogType.REMOTE_LOGGING,
       TAG,
@@ -51,7 +51,7 @@ object ExpandHandler {
       // interrupt is swallowed. The reference is cleared so a later expand never sees the dead
       // thread.
       if (viewableStateThread?.isAlive == true) {
-        viewableStateThread?.isStopped = true
+        viewableStateThread?.stopped = true
         viewableStateThread?.interrupt()
         viewableStateThread = null
       }
@@ -74,15 +74,15 @@ object ExpandHandler {
       manager.orientationHandler?.applyOrientation()
       manager.orientationHandler?.isExpanded = true
 
-      CloseHandler.updateCloseButton(manager, true)
-      adView.state = MraidProperties.State.EXPANDED
+      CloseHandler.setCloseButtonVisible(manager, true)
+      adView.setState(MraidProperties.State.EXPANDED)
       // The state is set before the modal starts, so the modal reads EXPANDED when it looks up the
       // ad.
       manager.mraidState = MraidProperties.State.EXPANDED
 
       // The modal activity receives only the auid and gets the container back from this cache, so
       // the entry must be stored before start.
-      VisxAdSDKManager.containerCache[manager.auid] = manager.adViewContainer
+      VisxAdSDKManager.containerCache[manager.auid] = manager.adViewContainer!!
       VisxExpandAdModalActivity.start(manager.context, manager.auid)
       manager.actionTracker.onAdLeftApplication()
       manager.internalActionTracker.onAdLeftApplication()

@@ -88,7 +88,7 @@ class JSONEnv {
         put2(Category.DEVICE, "osVersion", Build.VERSION.RELEASE)   //osVersion
         put2(
             Category.DEVICE, "orientation",
-            OrientationHandler.getOrientation(context)
+            OrientationHandler.getOrientationName(context)
         ) //orientation
         val screenSize = JSONObject()                                           //screenSize
         // The cast throws ClassCastException unless the manager's context is an Activity.

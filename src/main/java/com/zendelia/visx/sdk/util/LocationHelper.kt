@@ -1,7 +1,6 @@
 package com.zendelia.visx.sdk.util
 
 import android.location.Location
-import androidx.recyclerview.widget.j_2
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
@@ -31,10 +30,10 @@ object LocationHelper {
         accuracy = l.accuracy
         val timeMilliSeconds = l.time
         val date = Date(timeMilliSeconds)
-        // The fix age is whole seconds between the location time and j_2.b(), truncated toward
+        // The fix age is whole seconds between the location time and now, truncated toward
         // zero.
         secondsSinceFix =
-            TimeUnit.MILLISECONDS.toSeconds(j_2.b() - date.getTime())
+            TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - date.getTime())
     }
 
 }

@@ -14,16 +14,12 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import com.zendelia.visx.sdk.R;
-import com.zendelia.visx.sdk.VisxAdCore;
-import com.zendelia.visx.sdk.adview.VisxAdViewContainer;
+import android.content.Context;
+import android.content.Intent;
 
-import listener.CloseClickListener;
-import callback.ModalCallbackImpl;
-import handler.AdViewHolder;
-import webview.AdParentView;
-import webview.ModalView;
-import mraid.MraidStates;
+import it.midanix.enigmisticacruciverba.R;
+import com.zendelia.visx.sdk.VisxAdSDKManager;
+import com.zendelia.visx.sdk.adview.container.VisxAdViewContainer;
 
 /**
  * Full-screen host for an expanded ad; takes the container out of its place in the app layout and
@@ -39,7 +35,6 @@ public class VisxExpandAdModalActivity extends Activity {
     public VisxAdViewContainer adContainer;
     public VisxAdViewContainer.ModalViewCallback modalCallback;
     public ViewGroup originalParent;
-    public AdParentView parentLayout;
     public Button closeButton;
 
     /**
@@ -51,18 +46,8 @@ public class VisxExpandAdModalActivity extends Activity {
         }
 
         if (adContainer != null) {
-            AdViewHolder adViewHolder = (AdViewHolder) adContainer.callback;
-            // The ad state goes back to DEFAULT only when both core and its modalView exist;
-            // otherwise it is left unchanged.
-            MraidStates.ExpandState state = MraidStates.ExpandState.DEFAULT;
-            VisxAdCore core = adViewHolder.core;
-            if (core != null) {
-                ModalView modalView = core.modalView;
-                if (modalView != null) {
-                    core.expandState = state;
-                    modalView.setState(state);
-                }
-            }
+            // The container's callback puts the ad state back to DEFAULT.
+            adContainer.onCloseExpandedAd();
             // Take out the close button before the container goes back, so a reused container does
             // not keep a stray button.
             if (closeButton != null) { adContainer.removeView(closeButton); }
@@ -71,9 +56,6 @@ public class VisxExpandAdModalActivity extends Activity {
             if (adContainer.getParent() != null) {
                 ((ViewGroup)adContainer.getParent()).removeView(adContainer);
             }
-            // Only one of parentLayout and originalParent is set in onCreate, so the container
-            // returns to exactly one place.
-            if (parentLayout != null) parentLayout.reattachAdContainer(adContainer);
             if (originalParent != null) originalParent.addView(adContainer); // added as the last child
         }
 
@@ -100,23 +82,18 @@ public class VisxExpandAdModalActivity extends Activity {
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
 
-        modalCallback = new ModalCallbackImpl(this);
+        modalCallback = this::dismissModal;
 
-        // receive adContainer with given AdUnitId from VisxAdCore static value collection
-        adContainer = VisxAdCore.expandContainers.remove(adUnitId);
+        // receive adContainer with given AdUnitId from the manager's static container cache
+        adContainer = VisxAdSDKManager.containerCache.remove(adUnitId);
         if (adContainer != null) {
             adContainer.setModalViewCallback(modalCallback);
 
             // add adContent in adView to modal holder
             modalLayout = new RelativeLayout(this);
             if (adContainer.getParent() != null) {
-                // An AdParentView gets the container back through reattachAdContainer; any other
-                // parent gets it through addView.
-                if (adContainer.getParent() instanceof AdParentView) {
-                    parentLayout = (AdParentView) adContainer.getParent();
-                } else {
-                    originalParent = (ViewGroup) adContainer.getParent();
-                }
+                // The parent gets the container back through addView.
+                originalParent = (ViewGroup) adContainer.getParent();
 
                 ((ViewGroup)adContainer.getParent()).removeView(adContainer);
             }
@@ -140,7 +117,7 @@ public class VisxExpandAdModalActivity extends Activity {
         closeButton = new Button(this);
         closeButton.setText("");
         closeButton.setBackground(getDrawable(R.drawable.ic_grey_close));
-        closeButton.setOnClickListener(new CloseClickListener(this));
+        closeButton.setOnClickListener(v -> dismissModal());
 
         // This line runs even when no container was found, so adContainer must be non-null here.
         adContainer.addView(closeButton);
@@ -156,6 +133,16 @@ public class VisxExpandAdModalActivity extends Activity {
             buttonLayoutParams.addRule(RelativeLayout.ALIGN_RIGHT, adContainer.getChildAt(0).getId());
             closeButton.setLayoutParams(buttonLayoutParams);
         }
+    }
+
+    /**
+     * Opens the modal for the container stored under adUnitId in VisxAdSDKManager.containerCache.
+     */
+    public static void start(Context context, String adUnitId) {
+        Intent intent = new Intent(context, VisxExpandAdModalActivity.class);
+        intent.putExtra("ad_unit_id_key", adUnitId);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 
     @Override

@@ -9,22 +9,19 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import resource.ResourceHolder;
-
-import handler.LandingWebViewClient;
-
-import landing.NavClickListener;
-import landing.NoopTouchListener;
+import listeners.LandingPageClickListener;
 
 import java.io.InputStream;
 import java.util.Random;
@@ -54,7 +51,7 @@ public class VisxLandingPageModal extends Activity {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, (int) (40.0f * density));
         params.weight = 1.0f;
         imageButton.setLayoutParams(params);
-        imageButton.setOnTouchListener(NoopTouchListener.INSTANCE);
+        imageButton.setOnTouchListener((v, event) -> false);
         String fileNameSuffix;
         if (size <= 32) {
             fileNameSuffix = "_mdpi.png";
@@ -70,7 +67,7 @@ public class VisxLandingPageModal extends Activity {
         // An empty name is rejected because neither lookup could find anything.
         if (filename.length() > 0) {
             // look for a density-specific image on the class path
-            ClassLoader cl = ResourceHolder.class.getClassLoader();
+            ClassLoader cl = VisxLandingPageModal.class.getClassLoader();
             String file = filename + fileNameSuffix;
             resourceStream = cl.getResourceAsStream(file);
         } else {
@@ -128,7 +125,7 @@ public class VisxLandingPageModal extends Activity {
         webView.loadUrl(uriString);
 
         // add WebView controls to activity
-        webView.setWebViewClient(new LandingWebViewClient());
+        webView.setWebViewClient(new WebViewClient());
         rootLayout.addView(webView);
         rootLayout.setLayoutParams(new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -166,10 +163,10 @@ public class VisxLandingPageModal extends Activity {
         closeButton = new CloseButton(this);
 
         // The second argument picks the action: 0 back, 1 forward, 2 refresh, 3 close.
-        backButton.setOnClickListener(new NavClickListener(this, 0));
-        forwardButton.setOnClickListener(new NavClickListener(this, 1));
-        refreshButton.setOnClickListener(new NavClickListener(this, 2));
-        closeButton.setOnClickListener(new NavClickListener(this, 3));
+        backButton.setOnClickListener(new LandingPageClickListener(this, 0));
+        forwardButton.setOnClickListener(new LandingPageClickListener(this, 1));
+        refreshButton.setOnClickListener(new LandingPageClickListener(this, 2));
+        closeButton.setOnClickListener(new LandingPageClickListener(this, 3));
 
         // The image name is used for both the class path file with its density suffix and the
         // drawable fallback.
@@ -197,6 +194,74 @@ public class VisxLandingPageModal extends Activity {
         }
 
         public abstract boolean isActive();
+    }
+
+    // The bar's actions, run by LandingPageClickListener: back, forward, refresh and close.
+    public static void a(VisxLandingPageModal modal, View view) {
+        if (modal.webView.canGoBack()) modal.webView.goBack();
+    }
+
+    public static void b(VisxLandingPageModal modal, View view) {
+        if (modal.webView.canGoForward()) modal.webView.goForward();
+    }
+
+    public static void c(VisxLandingPageModal modal, View view) {
+        modal.webView.reload();
+    }
+
+    public static void d(VisxLandingPageModal modal, View view) {
+        modal.rootLayout.removeAllViews();
+        modal.finish();
+    }
+
+    static final class BackButton extends ModalControlButton {
+        private final VisxLandingPageModal modal;
+
+        BackButton(Context context, VisxLandingPageModal modal) {
+            super(context);
+            this.modal = modal;
+        }
+
+        @Override
+        public boolean isActive() {
+            return modal.webView.canGoBack();
+        }
+    }
+
+    static final class ForwardButton extends ModalControlButton {
+        private final VisxLandingPageModal modal;
+
+        ForwardButton(Context context, VisxLandingPageModal modal) {
+            super(context);
+            this.modal = modal;
+        }
+
+        @Override
+        public boolean isActive() {
+            return modal.webView.canGoForward();
+        }
+    }
+
+    static final class RefreshButton extends ModalControlButton {
+        RefreshButton(Context context) {
+            super(context);
+        }
+
+        @Override
+        public boolean isActive() {
+            return true;
+        }
+    }
+
+    static final class CloseButton extends ModalControlButton {
+        CloseButton(Context context) {
+            super(context);
+        }
+
+        @Override
+        public boolean isActive() {
+            return true;
+        }
     }
 
 }

@@ -14,7 +14,7 @@ import com.zendelia.visx.sdk.adview.webview.VisxAdView
  * Hosts the ad view and forwards its lifecycle, size and rotation events to the Callback, which
  * must be set through setCallback before any of these events fire.
  */
-internal class VisxAdViewContainer(manager: VisxAdSDKManager) : RelativeLayout(manager.context) {
+class VisxAdViewContainer(manager: VisxAdSDKManager) : RelativeLayout(manager.context) {
     var modalViewCallback: ModalViewCallback? = null
     private lateinit var callback: Callback
 

@@ -11,7 +11,7 @@ import com.zendelia.visx.sdk.mraid.properties.MraidProperties
 import com.zendelia.visx.sdk.util.Util
 import com.zendelia.visx.sdk.util.display.SizeManager
 
-internal class VisxAdViewContainerCallbackImpl(private val manager: VisxAdSDKManager) :
+class VisxAdViewContainerCallbackImpl(private val manager: VisxAdSDKManager) :
     VisxAdViewContainer.Callback {
     private companion object {
         val TAG = VisxAdViewContainerCallbackImpl::class.java.simpleName

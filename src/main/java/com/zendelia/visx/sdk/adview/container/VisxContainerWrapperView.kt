@@ -17,8 +17,8 @@ import com.zendelia.visx.sdk.logger.VisxLogLevel
  * Vertical layout that places an optional advertising label WebView above the ad and an optional
  * branding markup WebView below it, and reports the combined height to the action tracker.
  */
-internal class VisxContainerWrapperView(
-    private val manager: VisxAdSDKManager
+class VisxContainerWrapperView(
+    val manager: VisxAdSDKManager
 ) : LinearLayout(manager.context) {
 
     private companion object {
@@ -79,7 +79,7 @@ internal class VisxContainerWrapperView(
      * This function returns the WebView that should be called for the Advertising Label.
      * The WebView is always added at position 0 of this layout.
      * */
-    private val advertisingLabelWebView: WebView?
+    val advertisingLabelWebView: WebView?
         get() {
             // Reading this property has a side effect: it moves or attaches the WebView to index
             // 0, so reading it just to check for a view still inserts one.
@@ -99,7 +99,7 @@ internal class VisxContainerWrapperView(
      * This function returns the WebView that should be called for the Brand markup code.
      * The WebView is always added as the last child of this layout.
      * */
-    private val brandMarkupWebView: WebView?
+    val brandMarkupWebView: WebView?
         get() {
             if (cachedBrandMarkupWebView == null) {
                 cachedBrandMarkupWebView = getWebView()

@@ -45,12 +45,12 @@ class CompanionHandler(
      * Sizes are given in dp strings and turned into pixels with the manager density, e.g. "250" at
      * density 2 gives 500 px.
      */
-    private val heightPx = parseSize(height) * manager.getDensity()
-    private val widthPx = parseSize(width) * manager.getDensity()
+    private val heightPx = parseSize(height) * manager.density
+    private val widthPx = parseSize(width) * manager.density
 
     private var pendingAnimation = true
 
-    private var stickyActive = true
+    var stickyActive = true
     lateinit var closeButton: Button
 
     private var initialized = false
@@ -181,13 +181,13 @@ class CompanionHandler(
     }
 
     private fun createCloseButton() {
-        closeButton = CloseEventRegion.createButton(manager, webView)
+        closeButton = CloseEventRegion.createCloseButton(manager, webView)
         closeButton.setOnClickListener { onCloseClicked(it) }
     }
 
     private fun createStickyViews(direction: String) {
         if (webView == null) {
-            webView = WebView(manager.getContext())
+            webView = WebView(manager.context)
             webView!!.layoutParams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
@@ -198,7 +198,7 @@ class CompanionHandler(
         webView!!.settings.javaScriptEnabled = true
 
         if (contentLayout == null) {
-            contentLayout = RelativeLayout(manager.getContext())
+            contentLayout = RelativeLayout(manager.context)
         }
 
         webView!!.visibility = View.INVISIBLE
@@ -210,10 +210,10 @@ class CompanionHandler(
             LinearLayout.LayoutParams.MATCH_PARENT
         )
 
-        val activity = manager.getActivity()
+        val activity = manager.activity
         val rootView = activity?.window?.decorView as ViewGroup
 
-        containerLayout = RelativeLayout(manager.getContext())
+        containerLayout = RelativeLayout(manager.context)
 
         val location = IntArray(2)
         val anchorHeight: Int
@@ -223,7 +223,7 @@ class CompanionHandler(
         } else {
             // Without an anchor, the window root minus the status bar is used as the anchor
             // height.
-            anchorHeight = rootView.height - DisplayUtil.getStatusBarHeight(manager.getContext())
+            anchorHeight = rootView.height - DisplayUtil.getStatusBarHeight(manager.context)
             rootView.getLocationInWindow(location)
         }
 
@@ -232,7 +232,7 @@ class CompanionHandler(
         val pendingHeight = if (manager.anchorView is RecyclerView) {
             anchorHeight + manager.pendingHeight
         } else {
-            anchorHeight - DisplayUtil.getStatusBarHeight(manager.getContext()) + manager.pendingHeight
+            anchorHeight - DisplayUtil.getStatusBarHeight(manager.context) + manager.pendingHeight
         }
 
         containerLayout!!.layoutParams = RelativeLayout.LayoutParams(
@@ -337,7 +337,7 @@ class CompanionHandler(
     /**
      * Unknown directions do nothing; only "rising-up" hides the views when its animation ends.
      */
-    private fun hideWithAnimation(direction: String) {
+    fun hideWithAnimation(direction: String) {
         if (contentLayout == null) {
             return
         }
@@ -401,14 +401,14 @@ class CompanionHandler(
     @SuppressLint("SetJavaScriptEnabled")
     fun showSticky(animation: String, direction: String) {
         if (!initialized) {
-            val activity = manager.getActivity()
+            val activity = manager.activity
             activity?.runOnUiThread {
                 buildStickyOnUiThread(animation, direction)
             }
         } else {
             val layout = contentLayout
             if (layout != null) {
-                val activity = manager.getActivity()
+                val activity = manager.activity
                 activity?.runOnUiThread {
                     animateStickyDeferred(direction)
                 }
@@ -436,7 +436,7 @@ class CompanionHandler(
     }
 
     fun hideViews() {
-        manager.getActivity()?.runOnUiThread {
+        manager.activity?.runOnUiThread {
             applyHiddenState()
         }
     }

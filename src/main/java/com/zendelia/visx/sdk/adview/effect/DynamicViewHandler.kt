@@ -2,6 +2,7 @@ package com.zendelia.visx.sdk.adview.effect
 
 import android.view.View
 import android.view.ViewTreeObserver
+import com.zendelia.visx.sdk.VisxAdSDKManager
 
 /**
  * Holds the observed view, its layout listener and scroll positions; every scroll field starts at
@@ -13,6 +14,23 @@ class DynamicViewHandler {
     var scrollOffset: Int = -1
     var previousScroll: Int = -1
     var currentScroll: Int = -1
+
+    /**
+     * Follows the host view's position on each layout pass and moves the understitial with it.
+     */
+    fun dynamicUI(view: View, manager: VisxAdSDKManager) {
+        detach()
+        this.view = view
+        val layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
+            val location = IntArray(2)
+            view.getLocationOnScreen(location)
+            previousScroll = currentScroll
+            currentScroll = location[1]
+            if (hasScrollChanged(this)) manager.updateUnderstitialPosition()
+        }
+        listener = layoutListener
+        view.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+    }
 
     // Resets the scroll state and removes the layout listener from the observed view
     fun detach() {

@@ -9,13 +9,13 @@ internal class ExposureUpdateTask(private val handler: ManualUnderstitialHandler
 
     override fun run() {
         // A null ad view counts as 0 exposure and exits here.
-        if ((manager.adView?.exposureChange ?: 0.0) <= 0.0) {
+        if ((manager.adView?.getExposureChange() ?: 0.0) <= 0.0) {
             // Nothing to update while the ad is not exposed
             return
         }
         // At full exposure the ad is pinned to the top of its container, and y is written only
         // when the offset actually changes.
-        if (manager.adView?.exposureChange == 100.0) {
+        if (manager.adView?.getExposureChange() == 100.0) {
             if (handler.isOffsetChanged(0f)) {
                 handler.lastOffset = 0f
                 manager.adView?.y = 0f

@@ -35,6 +35,15 @@ class ManualUnderstitialHandler {
     var lastOffset: Float = 0f
 
     /**
+     * Keeps the ad view in place behind the content: an ExposureUpdateTask runs every 20 ms until
+     * the timer is cancelled; a new call replaces the running timer.
+     */
+    fun updateView(manager: VisxAdSDKManager) {
+        timer?.cancel()
+        timer = Timer().apply { schedule(ExposureUpdateTask(this@ManualUnderstitialHandler, manager), 0L, 20L) }
+    }
+
+    /**
      * Exact float comparison, so any difference counts as a change.
      */
     fun isOffsetChanged(viewY: Float): Boolean {

@@ -65,7 +65,7 @@ class VisxInterstitialActivity : Activity() {
         adViewContainer = VisxAdSDKManager.getInterstitialContainer(adUnitId)
         adViewContainer?.let { container ->
             if (container.getChildAt(0) != null) {
-                container.setModalViewCallback(modalViewCallback)
+                container.modalViewCallback = modalViewCallback
                 rootView = RelativeLayout(this)
                 // A view can have only one parent, and addView would throw if the container were
                 // still attached elsewhere.

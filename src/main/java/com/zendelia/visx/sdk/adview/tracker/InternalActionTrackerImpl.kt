@@ -21,7 +21,7 @@ import org.json.JSONObject
 /**
  * This class is used by the SDK for internal callbacks to handle Events from the SDK and JavaScriptBridge
  */
-internal class InternalActionTrackerImpl : ActionTracker {
+class InternalActionTrackerImpl : ActionTracker {
 
     /**
      * managing instance of the corresponding VisxAdSDKManager manager
@@ -49,7 +49,7 @@ internal class InternalActionTrackerImpl : ActionTracker {
      * type fails with stopRequest set.
      */
     fun handleAdResponse(adResponse: String?, contentType: String) {
-        ( if (adResponse==null) {
+        if (adResponse==null) {
             onAdLoadingFailed(
                 manager,
                 "VIS.X: Ad was requested, but server has responded with HTTP Status Code 5xx. Try again later. Additional info: Ad server response null",
@@ -93,7 +93,7 @@ internal class InternalActionTrackerImpl : ActionTracker {
                         // Only a response that lists at least one adapter replaces the current ad.
                         // A response with a null or empty adapter list leaves the container and
                         // bridge as they are.
-                        if (backfillingResponse.adapters != null && !backfillingResponse.adapters.isEmpty()) {
+                        if (backfillingResponse.mediations != null && !backfillingResponse.mediations.isEmpty()) {
                             // The old views and the JavaScript bridge are torn down before the
                             // mediation handler is created, so it starts from an empty container.
                             manager.adViewContainer?.removeAllViews()
@@ -122,19 +122,19 @@ internal class InternalActionTrackerImpl : ActionTracker {
                         // The currency defaults to "EUR" when the bid response is null or empty.
                         manager.actionTracker.onAdResponseReceived(
                             manager,
-                            if (manager.headerBiddingHandler?.getBidPrice()?.isNaN() == false) manager.headerBiddingHandler?.getBidPrice() ?: Double.NaN else Double.NaN,
-                            if (manager.headerBiddingHandler?.getBidResponse().isNullOrEmpty()) "EUR" else manager.headerBiddingHandler?.getBidResponse()
+                            if (manager.headerBiddingHandler?.bidPrice?.isNaN() == false) manager.headerBiddingHandler?.bidPrice ?: Double.NaN else Double.NaN,
+                            if (manager.headerBiddingHandler?.bidResponse.isNullOrEmpty()) "EUR" else manager.headerBiddingHandler?.bidResponse
                                 .toString()
                         )
                         logEvent(
-                            "AdResponseReceived VIS.X SDK HeaderBidding enabled with price: " + manager.headerBiddingHandler?.let { if (!it.getBidPrice().isNaN()) it.getBidPrice() else Double.NaN } + " currency: ",
+                            "AdResponseReceived VIS.X SDK HeaderBidding enabled with price: " + manager.headerBiddingHandler?.let { if (!it.bidPrice.isNaN()) it.bidPrice else Double.NaN } + " currency: ",
                             "onAdResponseReceived"
                         )
                     } else {
                         manager.actionTracker.onAdResponseReceived(
                             manager,
-                            if (manager.headerBiddingHandler?.getBidPrice()?.isNaN() == false) manager.headerBiddingHandler?.getBidPrice() ?: Double.NaN else Double.NaN,
-                            if (manager.headerBiddingHandler?.getBidResponse().isNullOrEmpty()) "EUR" else manager.headerBiddingHandler?.getBidResponse()
+                            if (manager.headerBiddingHandler?.bidPrice?.isNaN() == false) manager.headerBiddingHandler?.bidPrice ?: Double.NaN else Double.NaN,
+                            if (manager.headerBiddingHandler?.bidResponse.isNullOrEmpty()) "EUR" else manager.headerBiddingHandler?.bidResponse
                                 .toString()
                         )
                         logEvent(
@@ -183,14 +183,13 @@ internal class InternalActionTrackerImpl : ActionTracker {
                 }
             }
         }
-                )
     }
 
 
     /**
      * Flag to indicate if SDK already received a valid size from MRAID
      */
-    private var hasValidSize = false
+    var hasValidSize = false
 
     /**
      * Set current effect state when changed
@@ -226,10 +225,10 @@ internal class InternalActionTrackerImpl : ActionTracker {
         }
         // For example, with remainingTries at 1 this call brings it to 0, and the failure becomes
         // final.
-        --manager.remainingTries
+        --manager.loadState
         // The exhausted-tries check comes before the stopRequest check, so a final failure is
         // reported even when stopRequest is false.
-        if (manager.remainingTries <= 0) {
+        if (manager.loadState <= 0) {
             // we already reached the maximum number of tries, notify the ActionTracker of the failure
             manager.actionTracker.onAdLoadingFailed(
                 manager,
@@ -294,7 +293,7 @@ internal class InternalActionTrackerImpl : ActionTracker {
      * is sent as "none".
      */
     override fun onAdLoadingFinished(visxAdManager: com.zendelia.visx.sdk.VisxAdManager, message: String) {
-        val maxSize = manager.javaScriptBridge.maxSize
+        val maxSize = manager.javaScriptBridge.getMaxSize()
         var actualEffect = manager.actualEffect
         if (actualEffect.length == 0) {
             actualEffect = "none"
@@ -362,8 +361,8 @@ internal class InternalActionTrackerImpl : ActionTracker {
             manager.containerWrapper?.parent?.javaClass?.simpleName.toString()
         )
         val maxSizeObject = JSONObject()
-        maxSizeObject.put("width", manager.javaScriptBridge.maxWidth)
-        maxSizeObject.put("height",manager.javaScriptBridge.maxHeight)
+        maxSizeObject.put("width", manager.javaScriptBridge.getMaxWidth())
+        maxSizeObject.put("height",manager.javaScriptBridge.getMaxHeight())
         manager.jsonEnv.put2(JSONEnv.Category.CREATIVE, "maxSize", maxSizeObject)
 
         // trigger scroll update for the effect

@@ -5,5 +5,13 @@ class ExposureChangeObservable {
    * Stored as a percentage, not a fraction.
    */
   var exposedPercentage = 0.0
-  val listeners: ArrayList<Any> = arrayListOf()
+  val listeners: ArrayList<ExposureChangeListener> = arrayListOf()
+
+  fun addListener(listener: ExposureChangeListener) {
+    if (!listeners.contains(listener)) listeners.add(listener)
+  }
+
+  fun removeListener(listener: ExposureChangeListener) {
+    listeners.remove(listener)
+  }
 }

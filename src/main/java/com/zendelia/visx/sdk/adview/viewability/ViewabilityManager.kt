@@ -9,14 +9,13 @@ import com.zendelia.visx.sdk.util.display.DisplayUtil
 
 class ViewabilityManager {
     internal var exposure: Double = 0.0
-    private var rawExposure: Double = 0.0
+    var rawExposure: Double = 0.0
 
     /**
      * Starts as NaN so the first computed exposure always differs from it and gets reported, since
      * NaN never equals any value.
      */
     var reportedExposure: Double = Double.NaN
-        private set
 
     fun hasExposureChanged() = exposure != reportedExposure
 

@@ -51,12 +51,12 @@ class CustomWebViewClient internal constructor(private val manager: VisxAdSDKMan
 
             // The basic MRAID Javascript is injected here
             adView.runJavascript(manager.buildMraidInitScript())
-            adView.state = MraidProperties.State.DEFAULT
+            adView.setState(MraidProperties.State.DEFAULT)
 
             // Notify the advert that JavaScript is initialized
             adView.runJavascript("mraid.fireEvent('ready');")
             adView.absoluteScreenSize
-            manager.state = MraidProperties.State.DEFAULT
+            manager.mraidState = MraidProperties.State.DEFAULT
             manager.internalActionTracker.onAdLoadingFinished(manager, "HTML Ad loaded in the VisxAdViewContainer.")
             SizeManager.adjustSize(manager)
             adView.visibility = View.VISIBLE
@@ -69,7 +69,7 @@ class CustomWebViewClient internal constructor(private val manager: VisxAdSDKMan
                 if (AnchorViewUtil.findScrollableParent(adcontainer) != null) {
                     manager.anchorView = AnchorViewUtil.findScrollableParent(adcontainer.parent as ViewGroup)
                 } else {
-                    VISXLog.logEvent(LogType.REMOTE_LOGGING,VisxAdSDKManager.TAG, "AnchorViewNotFound : Understitial effect cannot be applied. There is no AnchorView in the view hierarchy as a parent view",VisxLogLevel.WARNING, "autoDetectAnchorView",manager)
+                    VISXLog.logEvent(LogType.REMOTE_LOGGING,VisxAdSDKManager.logTag, "AnchorViewNotFound : Understitial effect cannot be applied. There is no AnchorView in the view hierarchy as a parent view",VisxLogLevel.WARNING, "autoDetectAnchorView",manager)
                 }
             }
 
@@ -178,7 +178,7 @@ class CustomWebViewClient internal constructor(private val manager: VisxAdSDKMan
         } else {
             val message = "Web content rendering process killed: WebView caused app crash" +
                     view.hashCode() + " detail: $detail"
-            VISXLog.logEvent(LogType.REMOTE_ERROR, TAG, "AdViewCrashed : $message" + " AdUnitID: " + manager.auid + " AdvertiserID: " + manager.getPreferredId(), VisxLogLevel.ERROR, "onRenderProcessGone",manager)
+            VISXLog.logEvent(LogType.REMOTE_ERROR, TAG, "AdViewCrashed : $message" + " AdUnitID: " + manager.auid + " AdvertiserID: " + manager.preferredId, VisxLogLevel.ERROR, "onRenderProcessGone",manager)
             VISXLog.logEvent(LogType.CONSOLE_REMOTE_ERROR, TAG,"WebViewHasFailed : $message", VisxLogLevel.WARNING,"onRenderProcessGone",manager)
             // return true: the app will not crash
             // return false: the app will crash
@@ -220,11 +220,11 @@ class CustomWebViewClient internal constructor(private val manager: VisxAdSDKMan
         super.onLoadResource(view, url)
         // A resource load that matches a registered landing-page URL is treated as a click.
         // Loading in the ad stops and the URL opens through BrowserHandler.
-        if (manager.javaScriptBridge == null || manager.javaScriptBridge!!.landingPageURLs == null) {
+        if (manager.javaScriptBridge == null || manager.javaScriptBridge!!.getLandingPageURLs() == null) {
             return
         } else {
-            if (manager.javaScriptBridge!!.landingPageURLs != null) {
-                if (manager.javaScriptBridge!!.landingPageURLs?.contains(url)!!) {
+            if (manager.javaScriptBridge!!.getLandingPageURLs() != null) {
+                if (manager.javaScriptBridge!!.getLandingPageURLs()?.contains(url)!!) {
                     var urlToLoad = url
                     if (!urlToLoad.startsWith("http://") && !urlToLoad.startsWith("https://")) {
                         urlToLoad = "http://$urlToLoad"

@@ -36,11 +36,11 @@ class VisxAdView(
     /**
      * Held weakly so this view does not keep the manager alive.
      */
-    private val managerRef: WeakReference<VisxAdSDKManager> = WeakReference(visxAdSDKManager)
+    val managerRef: WeakReference<VisxAdSDKManager> = WeakReference(visxAdSDKManager)
 
     init {
-        verticalScrollBarEnabled = false
-        horizontalScrollBarEnabled = false
+        isVerticalScrollBarEnabled = false
+        isHorizontalScrollBarEnabled = false
 
         with(settings) {
 
@@ -115,7 +115,7 @@ class VisxAdView(
         }
     }
 
-    private fun fireEvent(event: String, properties: HashMap<String, String>) {
+    fun fireEvent(event: String, properties: HashMap<String, String>) {
         // Values are serialized as JSON, so quotes in message or action are escaped; the event
         // name itself is inserted unescaped.
         val jsonObject = JSONObject(properties as Map<*, *>)
@@ -217,7 +217,7 @@ class VisxAdView(
     override fun onDetachedFromWindow() {
         viewableStateThread?.let {
             if (it.isAlive) {
-                it.shouldStop = true
+                it.stopped = true
                 it.interrupt()
                 viewableStateThread = null
             }
@@ -258,7 +258,7 @@ class VisxAdView(
     override fun onVisibilityChanged(changedView: View, visibility: Int) {
         viewableStateThread?.let {
             if (it.isAlive) {
-                it.shouldStop = true
+                it.stopped = true
                 viewableStateThread = null
             }
         }
@@ -286,6 +286,6 @@ class VisxAdView(
 
     companion object {
 
-        private const val logTag = "VisxAdView"
+        const val logTag = "VisxAdView"
     }
 }

@@ -20,13 +20,13 @@ import com.zendelia.visx.sdk.util.targeting.VISXAdTargeting
 import org.json.JSONException
 import java.util.ArrayList
 
-internal class BackfillingMediationHandler(
+class BackfillingMediationHandler(
     private val response: BackfillingResponse,
     private val manager: VisxAdSDKManager,
     private val internalActionTracker: InternalActionTrackerImpl,
     actionTracker: ActionTracker
 ) {
-    private var adapter: VisxMediationAdapter?= null
+    var adapter: VisxMediationAdapter?= null
     private val mediations = ArrayList<Mediation?>()
     private val eventListener = VISXMediationEventListener(
         internalActionTracker,
@@ -78,7 +78,7 @@ internal class BackfillingMediationHandler(
      */
     init {
         checkRemoteConfig()
-        parseAndLoad(manager.getContext())
+        parseAndLoad(manager.context)
     }
 
     /**
@@ -245,7 +245,7 @@ internal class BackfillingMediationHandler(
      * "disable" entry. With no config handler or no entries, nothing is checked.
      */
     private fun checkRemoteConfig() {
-        val manager: RemoteConfigHandler? = RemoteConfigHandler.getInstance()
+        val manager: RemoteConfigHandler? = RemoteConfigHandler.instance
         manager?.let {
             val list = it.getConfigurationsFor(
             this.manager.auid, "mediation"
@@ -275,7 +275,7 @@ internal class BackfillingMediationHandler(
             try {
                 // If the app package name cannot be read, that key is left out and loading
                 // continues.
-                visxRequestTargeting.put(Request.packageNameKey, VISXAdTargeting.getAppPackageName(manager.getContext()))
+                visxRequestTargeting.put(Request.packageNameKey, VISXAdTargeting.getAppPackageName(manager.context))
             } catch (e: PackageManager.NameNotFoundException) {
                 Log.e("VISX-SDK", "App package cannot be obtained for mediation parameter -> " + e.message)
             }

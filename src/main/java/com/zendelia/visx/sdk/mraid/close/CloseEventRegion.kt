@@ -8,7 +8,7 @@ import android.webkit.WebView
 import android.widget.Button
 import android.widget.ImageButton
 import android.widget.RelativeLayout
-import com.zendelia.visx.sdk.R
+import it.midanix.enigmisticacruciverba.R
 import com.zendelia.visx.sdk.VisxAdSDKManager
 
 /**
@@ -16,7 +16,7 @@ import com.zendelia.visx.sdk.VisxAdSDKManager
  * This view is used to overlay a close button over top of ad.
  *
  */
-internal class CloseEventRegion constructor(context: Context?) : RelativeLayout(context) {
+class CloseEventRegion constructor(context: Context?) : RelativeLayout(context) {
     /**
      * Created in init and added as the only child of this region, centred in it.
      */

@@ -15,7 +15,7 @@ import com.zendelia.visx.sdk.util.display.SizeManager
  * Contains the Logic for setCloseRegionActive , hideAd and setCloseButtonVisibility
  */
 object CloseHandler {
-    private val TAG = CloseHandler::class.java.simpleName
+    val TAG = CloseHandler::class.java.simpleName
 
     /**
      * hideAd changes views, so the work is posted to the UI thread, and the same manager fills

@@ -21,7 +21,7 @@ internal object OrientationHandler {
             else -> {
                 // Any other code, such as an undefined orientation, is logged and reported as
                 // "unknown".
-                VISXLog.logMessage(TAG, "initOrientation(): UNKNOWN, orientation code: " +
+                VISXLog.logInfo(TAG, "initOrientation(): UNKNOWN, orientation code: " +
                     "${context.resources.configuration.orientation}")
                 orientationName = "unknown"
             }

@@ -10,7 +10,7 @@ import com.zendelia.visx.sdk.util.display.DisplayUtil
 /**
  * Changes the orientation of the current activity when needed.
  */
-internal class OrientationPropertyHandler(val manager: VisxAdSDKManager) {
+class OrientationPropertyHandler(val manager: VisxAdSDKManager) {
 
     /**
      * The MRAID orientation request, one of "portrait", "landscape" or "none".
@@ -23,6 +23,22 @@ internal class OrientationPropertyHandler(val manager: VisxAdSDKManager) {
      */
     var originalOrientation = 0
     var dirty : Boolean = false
+
+    /**
+     * ready turns true once the ad request is posted; only then does a new orientation request
+     * apply at once. shouldRefresh makes that refresh start again from the reset state.
+     */
+    var ready = false
+    var shouldRefresh = false
+    var isExpanded = false
+
+    fun refresh() {
+        if (shouldRefresh) {
+            reset()
+            shouldRefresh = false
+        }
+        ready = true
+    }
 
     /**
      * Starts from the reset state, in which applyOrientation does nothing.

@@ -3,11 +3,11 @@ package com.zendelia.visx.sdk.mraid.properties
 /**
  * Contains property classes for enhanced MRAID commands.
  */
-internal class EnhancedMraidProperties : MraidProperties() {
+class EnhancedMraidProperties : MraidProperties() {
     /**
      * Only one position exists; the string used for MRAID comes from toString.
      */
-    internal enum class CloseButtonPosition {
+    enum class CloseButtonPosition {
         TOP_RIGHT;
 
         override fun toString(): String {
@@ -24,6 +24,6 @@ internal class EnhancedMraidProperties : MraidProperties() {
      * Maintains alert screen data for dialog boxes.
      *
      */
-    internal class AlertData(val title: String, val message: String, val oKButtonLabel: String,
+    class AlertData(val title: String, val message: String, val oKButtonLabel: String,
                              val cancelButtonLabel: String)
 }

@@ -9,12 +9,12 @@ open class MraidProperties {
      * Width and height are constructor arguments only and are not stored; useCustomClose is the
      * only readable value.
      */
-    internal class ExpandProperties(width: Int, height : Int, val useCustomClose : Boolean)
-    internal class ResizeProperties(val width : Int, val height : Int, val offsetX : Int, val offsetY : Int)
+    class ExpandProperties(width: Int, height : Int, val useCustomClose : Boolean)
+    class ResizeProperties(val width : Int, val height : Int, val offsetX : Int, val offsetY : Int)
     /**
      * value is the MRAID state name that toString returns, for example "hidden" for HIDDEN.
      */
-    internal enum class State(val value: String) {
+    enum class State(val value: String) {
         LOADING("loading"),
         DEFAULT("default"),
         EXPANDED("expanded"),

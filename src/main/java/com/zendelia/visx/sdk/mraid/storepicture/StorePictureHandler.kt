@@ -66,7 +66,7 @@ class StorePictureHandler(
         val context: Context = if (manager.isInterstitial) {
             VisxAdSDKManager.contextCache.remove("context.key")!!
         } else {
-            manager.getContext()
+            manager.context
         }
 
         val dialog = AlertDialog.Builder(context).create()
@@ -95,7 +95,7 @@ class StorePictureHandler(
 
         // Both trackers are told the ad left the app as soon as the dialog is shown, before the
         // user answers.
-        manager.getActionTracker().onAdLeftApplication()
+        manager.actionTracker.onAdLeftApplication()
         manager.internalActionTracker.onAdLeftApplication()
     }
 

@@ -2,6 +2,17 @@ package com.zendelia.visx.sdk.remote_config.validator
 
 object ConfigValidatorUtil {
 
+    fun parseBoolean(value: String?): Boolean = value == "true" || value == "1"
+
+    /**
+     * Notes a remote entry that has no counterpart in the SDK's configuration.
+     */
+    fun missingEquivalentItemInConfiguration() {
+        android.util.Log.w("VISX_SDK --->", "RemoteConfig -> entry without equivalent item in configuration")
+    }
+
+    fun log() = missingEquivalentItemInConfiguration()
+
     /**
      * Every call throws, so each matching parameter in checkDeliveryParameters ends that call.
      */

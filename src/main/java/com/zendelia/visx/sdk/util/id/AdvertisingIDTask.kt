@@ -10,8 +10,6 @@ import com.zendelia.visx.sdk.logger.LogType
 import com.zendelia.visx.sdk.logger.VISXLog
 import com.zendelia.visx.sdk.logger.VisxLogLevel
 import com.zendelia.visx.sdk.util.JSONEnv
-import location.compat.DelayedDispatchRunnable
-import visx.ManagerRunnable
 import java.io.IOException
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -39,7 +37,7 @@ object AdvertisingIDTask {
                     manager.isLimitAdTracking = true
                     manager.jsonEnv.put2(JSONEnv.Category.USER, "isLMT", true) // we know that this is a bool.
                 }
-                manager.advertiserID = adInfo.id
+                manager.advertiserID = adInfo.id.orEmpty()
             } catch (e: IllegalStateException) {
                 logWarning(
                     manager,
@@ -72,7 +70,7 @@ object AdvertisingIDTask {
         }
         // Runs after success, failure and the no-provider branch alike, so the manager is notified
         // exactly once per call.
-        Handler(Looper.getMainLooper()).post(ManagerRunnable(manager, 9))
+        Handler(Looper.getMainLooper()).post { notifyManager(manager) }
         // shutdown() does not interrupt the running task, so this method can finish on the
         // executor it is closing.
         executorService.shutdown()
@@ -86,7 +84,7 @@ object AdvertisingIDTask {
     fun fetchAdvertisingId(manager: VisxAdSDKManager) {
         // A new single-thread executor per call keeps the blocking lookup off the caller's thread.
         val executor: ExecutorService = Executors.newSingleThreadExecutor()
-        val runnable: Runnable = DelayedDispatchRunnable(manager, executor)
+        val runnable = Runnable { runAdvertisingIdFetch(1111, manager, executor) }
         executor.execute(runnable)
     }
 

@@ -7,5 +7,5 @@ object FirstPartyID {
     /**
      * Tag for logging
      */
-    private val TAG: String = FirstPartyID::class.java.simpleName
+    val TAG: String = FirstPartyID::class.java.simpleName
 }

@@ -4,6 +4,8 @@ import android.content.Context
 import android.database.ContentObserver
 import android.media.AudioManager
 import android.os.Handler
+import android.os.Looper
+import android.provider.Settings
 import android.util.Log
 import com.zendelia.visx.sdk.VisxAdSDKManager
 import com.zendelia.visx.sdk.logger.LogType
@@ -50,11 +52,22 @@ object MediaVolumeHelper {
     }
 
 
+    fun registerObserver(context: Context, callback: MediaChangeCallback): SettingsContentObserver {
+        if (handler == null) handler = Handler(Looper.getMainLooper())
+        val observer = SettingsContentObserver(handler, callback)
+        context.contentResolver.registerContentObserver(Settings.System.CONTENT_URI, true, observer)
+        return observer
+    }
+
+    fun unregisterObserver(context: Context, observer: SettingsContentObserver?) {
+        observer?.let { context.contentResolver.unregisterContentObserver(it) }
+    }
+
     /**
      * Forwards every change notification to the callback. It does not check which setting changed
      * or whether the volume actually moved.
      */
-    internal class SettingsContentObserver(
+    class SettingsContentObserver(
         handler: Handler?,
         private val callback: MediaChangeCallback
     ) : ContentObserver(handler) {

@@ -2,6 +2,9 @@ package com.zendelia.visx.sdk.util.omsdk
 
 import android.text.TextUtils
 import android.util.Log
+import android.view.View
+import com.iab.omid.library.yoc.adsession.FriendlyObstructionPurpose
+import com.iab.omid.library.yoc.adsession.a_2
 import com.quanorel.sdk.e_2
 import com.zendelia.visx.sdk.VisxAdSDKManager
 import com.zendelia.visx.sdk.logger.LogType
@@ -83,5 +86,12 @@ object OMSDKUtil {
             // it as the cause.
             throw UnsupportedOperationException("Omid resource not found", e)
         }
+    }
+
+    /**
+     * Registers a view of the SDK over the ad so measurement does not count it as hiding the ad.
+     */
+    fun addFriendlyObstruction(view: View?, session: a_2?, purpose: FriendlyObstructionPurpose, reason: String) {
+        if (view != null) session?.addFriendlyObstruction(view, purpose, reason)
     }
 }

@@ -5,6 +5,6 @@ import java.util.LinkedList
 /**
  * mediations is null when the JSON mediation array is absent or empty.
  */
-internal class BackfillingResponse(
+class BackfillingResponse(
     val mediations: LinkedList<Mediation?>?
 )

@@ -5,7 +5,7 @@ import java.util.HashMap
 /**
  * parameters is changed in place: targeting entries are added before loadAd.
  */
-internal class Mediation(
+class Mediation(
     val className: String?,
     val packageName: String?,
     val parameters: HashMap<String, String>?
