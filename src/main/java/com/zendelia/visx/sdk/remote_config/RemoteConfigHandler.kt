@@ -107,10 +107,10 @@ class RemoteConfigHandler(val context: Context, val siteId: String) :
         val configValidator = ConfigValidator(remoteConfig, context)
         configValidator.result = ArrayList()
 
-        configValidator.configurationList.forEach { }
+        configValidator.configurationList.forEach { if (it.featureClass == featureClass) configValidator.result.add(it) }
         configValidator.configsByAdUnit.let {
             if (it[adUnitId] != null && it.containsKey(adUnitId)) {
-                it[adUnitId]!!.forEach { }
+                it[adUnitId]!!.forEach { if (it.featureClass == featureClass) configValidator.result.add(it) }
             }
         }
         return configValidator.result

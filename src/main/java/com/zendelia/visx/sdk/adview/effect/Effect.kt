@@ -13,7 +13,7 @@ import kotlin.concurrent.schedule
 object Effect {
     /**
      * Looks up the placement effect flag in the remote configuration.
-     * A matching entry is passed to the validator and ends in an exception.
+     * A matching entry is passed to the validator, which notes it.
      *
      * @param manager [VisxAdSDKManager]
      */
@@ -27,7 +27,7 @@ object Effect {
                 // Only an entry that is both typed "Boolean" and keyed exactly to this flag
                 // triggers validation; other entries are skipped.
                 if ("Boolean" == param.type && "inline.disableSetPlacementEffect" == param.key) {
-                    ConfigValidatorUtil.validate().let { throw NullPointerException() }
+                    ConfigValidatorUtil.validate()
                 }
             }
         }

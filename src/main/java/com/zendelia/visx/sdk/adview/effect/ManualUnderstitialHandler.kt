@@ -11,7 +11,7 @@ class ManualUnderstitialHandler {
 
         /**
          * Looks up the exposure understitial flag in the remote configuration.
-         * A matching entry is passed to the validator and ends in an exception.
+         * A matching entry is passed to the validator, which notes it.
          *
          * @param manager [VisxAdSDKManager]
          */
@@ -24,7 +24,7 @@ class ManualUnderstitialHandler {
                 for (param in configurations) {
                     // The type and key must both match for an entry to reach the validator.
                     if ("Boolean" == param.type && "inline.disableExposureUnderstitial" == param.key) {
-                        ConfigValidatorUtil.validate().let { throw NullPointerException() }
+                        ConfigValidatorUtil.validate()
                     }
                 }
             }

@@ -223,7 +223,7 @@ class InternalActionTrackerImpl : ActionTracker {
         if (manager.isInterstitial) {
             manager.adLoadFailed = true
         }
-        // For example, with remainingTries at 1 this call brings it to 0, and the failure becomes
+        // For example, with loadState at 1 this call brings it to 0, and the failure becomes
         // final.
         --manager.loadState
         // The exhausted-tries check comes before the stopRequest check, so a final failure is

@@ -73,8 +73,7 @@ class BackfillingMediationHandler(
     }
 
     /**
-     * Order matters: the config check can throw out of the constructor before any adapter is
-     * filtered or loaded.
+     * The config check runs before any adapter is filtered or loaded.
      */
     init {
         checkRemoteConfig()
@@ -241,8 +240,8 @@ class BackfillingMediationHandler(
     }
 
     /**
-     * Throws out of the constructor when the mediation config for this auid has a Boolean
-     * "disable" entry. With no config handler or no entries, nothing is checked.
+     * Notes a Boolean "disable" entry in the mediation config for this auid. With no config
+     * handler or no entries, nothing is checked.
      */
     private fun checkRemoteConfig() {
         val manager: RemoteConfigHandler? = RemoteConfigHandler.instance
@@ -255,7 +254,6 @@ class BackfillingMediationHandler(
                     // a "disable" entry of Boolean type fails the configuration validation
                     if (it.key == "disable" && it.type == "Boolean") {
                         ConfigValidatorUtil.missingEquivalentItemInConfiguration()
-                        throw NullPointerException()
                     }
                 }
             }

@@ -59,10 +59,10 @@ object CalendarParser {
         var date: Date? = null
         var tsp: Date? = null
 
-        // Expects the last 7 characters to be a sign and offset, e.g. "2020-01-01T10:00+01:00"
-        // splits into "2020-01-01T10:00" and "+01:00"; input shorter than 7 characters throws
+        // Expects the last 6 characters to be a sign and offset, e.g. "2020-01-01T10:00+01:00"
+        // splits into "2020-01-01T10:00" and "+01:00"; input shorter than 6 characters throws
         // StringIndexOutOfBoundsException rather than ParseException.
-        val index: Int = input.length - 7
+        val index: Int = input.length - 6
 
         val datePart: String = input.substring(0, index)
         val timezonePart: String = input.substring(index)

@@ -10,6 +10,7 @@ class ConfigurationsItem(jsonObject: JSONObject) : ParametersItem {
     val name: String = jsonObject.optString("name")
     override val type: String = jsonObject.optString("type")
     val value: String = jsonObject.optString("value")
+    val featureClass: String = jsonObject.optString("featureClass")
 
     override val key: String get() = name
     val id: String get() = name

@@ -21,24 +21,22 @@ class ConfigValidator(val remoteConfig: RemoteConfig?, context: Context) {
     }
 
     /**
-     * Any ad unit present makes this throw, so construction fails unless adUnits is empty.
+     * Each ad unit keeps its own valid configurations under its id.
      */
     fun validateAdUnits() {
         remoteConfig?.adUnits?.forEach {
             val adUnitConfigurations = ArrayList<ConfigurationsItem>()
-            // any ad unit ends the validation with a NullPointerException
-            throw NullPointerException()
+            it.configurations.filterTo(adUnitConfigurations) { item -> ConfigValidatorUtil.isValid(item) }
+            configsByAdUnit[it.id] = adUnitConfigurations
         }
     }
 
     /**
-     * Runs before validateAdUnits, so a non-empty configurations list throws before ad units are
-     * looked at.
+     * Keeps the configurations that apply to every ad unit and whose value fits their type.
      */
     fun validateConfigurations() {
         remoteConfig?.configurations?.forEach {
-            // any configuration ends the validation with a NullPointerException
-            throw NullPointerException()
+            if (ConfigValidatorUtil.isValid(it)) configurationList.add(it)
         }
     }
 }

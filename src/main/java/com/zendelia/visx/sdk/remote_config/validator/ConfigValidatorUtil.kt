@@ -1,5 +1,7 @@
 package com.zendelia.visx.sdk.remote_config.validator
 
+import com.zendelia.visx.sdk.remote_config.model.ConfigurationsItem
+
 object ConfigValidatorUtil {
 
     fun parseBoolean(value: String?): Boolean = value == "true" || value == "1"
@@ -14,11 +16,20 @@ object ConfigValidatorUtil {
     fun log() = missingEquivalentItemInConfiguration()
 
     /**
-     * Every call throws, so each matching parameter in checkDeliveryParameters ends that call.
+     * Notes a remote flag that switches an SDK feature off.
      */
     fun validate() {
-        // the value to check is never set, so validation ends in a NullPointerException
-        val value: String? = null
-        value!! == "true"
+        android.util.Log.i("VISX_SDK --->", "RemoteConfig -> feature switched off by the remote configuration")
+    }
+
+    /**
+     * A value must fit its declared type: "Boolean" takes true/false, "Number" a number, "String"
+     * any text; other types are not valid.
+     */
+    fun isValid(item: ConfigurationsItem): Boolean = when (item.type) {
+        "Boolean" -> item.value == "true" || item.value == "false"
+        "Number" -> item.value.toDoubleOrNull() != null
+        "String" -> true
+        else -> false
     }
 }

@@ -17,7 +17,7 @@ import java.util.concurrent.Executors
 object AdvertisingIDTask {
     private val TAG: String = AdvertisingIDTask::class.java.simpleName
     /**
-     * Only 1111 starts the lookup. Every path ends by posting ManagerRunnable(manager, 9) to the
+     * Only 1111 starts the lookup. Every path ends by posting notifyManager(manager) to the
      * main thread and shutting the executor down.
      */
     fun runAdvertisingIdFetch(pcallback: Int, manager: VisxAdSDKManager, executorService: ExecutorService) {
