@@ -214,54 +214,38 @@ public class VisxLandingPageModal extends Activity {
         modal.finish();
     }
 
-    static final class BackButton extends ModalControlButton {
-        private final VisxLandingPageModal modal;
+    // The bar's buttons; back and forward (steps -1 and 1) are active while the page history
+    // allows them, refresh and close always.
+    static class BarButton extends ModalControlButton {
+        final VisxLandingPageModal modal;
+        final int steps;
 
-        BackButton(Context context, VisxLandingPageModal modal) {
+        BarButton(Context context, VisxLandingPageModal modal, int steps) {
             super(context);
             this.modal = modal;
+            this.steps = steps;
         }
 
         @Override
         public boolean isActive() {
-            return modal.webView.canGoBack();
+            return steps == 0 || modal.webView.canGoBackOrForward(steps);
         }
     }
 
-    static final class ForwardButton extends ModalControlButton {
-        private final VisxLandingPageModal modal;
-
-        ForwardButton(Context context, VisxLandingPageModal modal) {
-            super(context);
-            this.modal = modal;
-        }
-
-        @Override
-        public boolean isActive() {
-            return modal.webView.canGoForward();
-        }
+    static final class BackButton extends BarButton {
+        BackButton(Context context, VisxLandingPageModal modal) { super(context, modal, -1); }
     }
 
-    static final class RefreshButton extends ModalControlButton {
-        RefreshButton(Context context) {
-            super(context);
-        }
-
-        @Override
-        public boolean isActive() {
-            return true;
-        }
+    static final class ForwardButton extends BarButton {
+        ForwardButton(Context context, VisxLandingPageModal modal) { super(context, modal, 1); }
     }
 
-    static final class CloseButton extends ModalControlButton {
-        CloseButton(Context context) {
-            super(context);
-        }
+    static final class RefreshButton extends BarButton {
+        RefreshButton(Context context) { super(context, null, 0); }
+    }
 
-        @Override
-        public boolean isActive() {
-            return true;
-        }
+    static final class CloseButton extends BarButton {
+        CloseButton(Context context) { super(context, null, 0); }
     }
 
 }

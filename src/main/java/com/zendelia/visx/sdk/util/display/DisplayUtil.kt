@@ -69,24 +69,18 @@ object DisplayUtil {
     /**
      * The view's bounds in window coordinates; an empty rectangle for no view.
      */
-    fun getViewBounds(view: View?): Rect {
-        val rect = Rect()
-        if (view != null) {
-            val location = IntArray(2)
-            view.getLocationInWindow(location)
-            rect.set(location[0], location[1], location[0] + view.width, location[1] + view.height)
-        }
-        return rect
-    }
+    fun getViewBounds(view: View?): Rect = bounds(view, onScreen = false)
 
     /**
      * The view's bounds in screen coordinates; an empty rectangle for no view.
      */
-    fun getViewRect(view: View?): Rect {
+    fun getViewRect(view: View?): Rect = bounds(view, onScreen = true)
+
+    private fun bounds(view: View?, onScreen: Boolean): Rect {
         val rect = Rect()
         if (view != null) {
             val location = IntArray(2)
-            view.getLocationOnScreen(location)
+            if (onScreen) view.getLocationOnScreen(location) else view.getLocationInWindow(location)
             rect.set(location[0], location[1], location[0] + view.width, location[1] + view.height)
         }
         return rect
