@@ -46,6 +46,7 @@ abstract class VisxAdManager {
         fun adSize(adSize: AdSize?) = apply { this.adSize = adSize }
         fun interstitial() = apply { interstitial = true }
         fun setInterstitialBackground(color: Int) = apply { interstitialColor = color }
+        // The unit always keeps the size given to adSize; the call is kept for the layout view.
         fun fixedSize() = apply { }
         fun anchorView(anchorView: View?) = apply { this.anchorView = anchorView }
 
