@@ -7,6 +7,7 @@ import androidx.preference.PreferenceManager
 import com.sun.net.httpserver.HttpServer
 import com.zendelia.visx.sdk.VisxAdManager
 import com.zendelia.visx.sdk.VisxAdSDKManager
+import com.zendelia.visx.sdk.adview.VisxAd
 import com.zendelia.visx.sdk.adview.tracker.VisxCallbacks
 import com.zendelia.visx.sdk.util.ad.AdSize
 import com.zendelia.visx.sdk.util.targeting.Request
@@ -24,13 +25,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * An ad unit built by VisxAdManager.Builder requests its ad from a local stand-in ad server.
+ * An ad unit (the VisxAd layout view, or VisxAdManager.Builder) requests its ad from a local
+ * stand-in ad server.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class VisxAdRequestTest {
     private lateinit var server: HttpServer
     private val queries: MutableList<String> = Collections.synchronizedList(ArrayList())
+    @Volatile
     private var adBody = ""
     private val defaultUrl = Request.adServerUrl
 
@@ -56,37 +59,43 @@ class VisxAdRequestTest {
 
     private val events: MutableList<String> = Collections.synchronizedList(ArrayList())
 
-    private fun loadAd(auid: String): VisxAdSDKManager {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        // a stored shared user ID gives the first-party ID without Play services
-        PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("visxSharedUserId", "user-1").commit()
-        val manager = VisxAdManager.Builder()
-            .context(activity)
-            .callback(object : VisxCallbacks() {
-                override fun onAdResponseReceived(visxAdManager: VisxAdManager, price: Double, currency: String) {
-                    events.add("response $currency")
-                }
+    private val callbacks = object : VisxCallbacks() {
+        override fun onAdResponseReceived(visxAdManager: VisxAdManager, price: Double, currency: String) {
+            events.add("response $currency")
+        }
 
-                override fun onAdLoadingFailed(visxAdManager: VisxAdManager, message: String, errorCode: Int, isFinal: Boolean) {
-                    events.add("failed $errorCode")
-                }
-            })
-            .visxAdUnitID(auid)
-            .adSize(AdSize.MEDIUM_RECTANGLE_300x250)
-            .build() as VisxAdSDKManager
+        override fun onAdLoadingFailed(visxAdManager: VisxAdManager, message: String, errorCode: Int, isFinal: Boolean) {
+            events.add("failed $errorCode")
+        }
+    }
+
+    private fun host(): Activity = Robolectric.buildActivity(Activity::class.java).setup().get().also {
+        // a stored shared user ID gives the first-party ID without Play services
+        PreferenceManager.getDefaultSharedPreferences(it).edit().putString("visxSharedUserId", "user-1").commit()
+    }
+
+    private fun awaitEvent() {
         val start = events.size
         for (i in 0 until 100) {
             shadowOf(Looper.getMainLooper()).idle()
             if (events.size > start) break
             Thread.sleep(30)
         }
-        return manager
     }
 
     @Test
     fun adMarkupFromTheServerIsRenderedWithTheMeasurementScript() {
         adBody = "<html><head></head><body>ad</body></html>"
-        val manager = loadAd("u1")
+        val activity = host()
+        // the layout view builds its ad unit when it is attached
+        val ad = VisxAd(activity).apply {
+            adUnitId = "u1"
+            adSizeSpec = "300x250"
+            setActionTracker(callbacks)
+        }
+        activity.setContentView(ad)
+        awaitEvent()
+        val manager = ad.inlineAdManager as VisxAdSDKManager
         assertEquals(listOf("response EUR"), events)
         assertTrue(queries[0], queries[0].split("&").containsAll(listOf("auid=u1", "platform=visx_sdk_android")))
         assertTrue(manager.adMarkup, manager.adMarkup.startsWith("<html><head><script type=\"text/javascript\">"))
@@ -97,7 +106,8 @@ class VisxAdRequestTest {
         // an empty answer is no ad: the single try is used up and the failure is final
         events.clear()
         adBody = ""
-        loadAd("u2")
+        VisxAdManager.Builder().context(host()).callback(callbacks).visxAdUnitID("u2").adSize(AdSize.MEDIUM_RECTANGLE_300x250).build()
+        awaitEvent()
         assertEquals(listOf("failed 202"), events)
     }
 }
