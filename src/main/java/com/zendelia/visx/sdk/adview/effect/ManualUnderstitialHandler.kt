@@ -11,7 +11,7 @@ class ManualUnderstitialHandler {
 
         /**
          * Looks up the exposure understitial flag in the remote configuration.
-         * A matching entry is passed to the validator and ends in an exception.
+         * A matching entry is passed to the validator, which notes it.
          *
          * @param manager [VisxAdSDKManager]
          */
@@ -24,7 +24,7 @@ class ManualUnderstitialHandler {
                 for (param in configurations) {
                     // The type and key must both match for an entry to reach the validator.
                     if ("Boolean" == param.type && "inline.disableExposureUnderstitial" == param.key) {
-                        ConfigValidatorUtil.validate().let { throw NullPointerException() }
+                        ConfigValidatorUtil.validate()
                     }
                 }
             }
@@ -33,6 +33,15 @@ class ManualUnderstitialHandler {
 
     var timer: Timer? = null
     var lastOffset: Float = 0f
+
+    /**
+     * Keeps the ad view in place behind the content: an ExposureUpdateTask runs every 20 ms until
+     * the timer is cancelled; a new call replaces the running timer.
+     */
+    fun updateView(manager: VisxAdSDKManager) {
+        timer?.cancel()
+        timer = Timer().apply { schedule(ExposureUpdateTask(this@ManualUnderstitialHandler, manager), 0L, 20L) }
+    }
 
     /**
      * Exact float comparison, so any difference counts as a change.

@@ -20,13 +20,13 @@ import com.zendelia.visx.sdk.util.targeting.VISXAdTargeting
 import org.json.JSONException
 import java.util.ArrayList
 
-internal class BackfillingMediationHandler(
+class BackfillingMediationHandler(
     private val response: BackfillingResponse,
     private val manager: VisxAdSDKManager,
     private val internalActionTracker: InternalActionTrackerImpl,
     actionTracker: ActionTracker
 ) {
-    private var adapter: VisxMediationAdapter?= null
+    var adapter: VisxMediationAdapter?= null
     private val mediations = ArrayList<Mediation?>()
     private val eventListener = VISXMediationEventListener(
         internalActionTracker,
@@ -73,12 +73,11 @@ internal class BackfillingMediationHandler(
     }
 
     /**
-     * Order matters: the config check can throw out of the constructor before any adapter is
-     * filtered or loaded.
+     * The config check runs before any adapter is filtered or loaded.
      */
     init {
         checkRemoteConfig()
-        parseAndLoad(manager.getContext())
+        parseAndLoad(manager.context)
     }
 
     /**
@@ -241,11 +240,11 @@ internal class BackfillingMediationHandler(
     }
 
     /**
-     * Throws out of the constructor when the mediation config for this auid has a Boolean
-     * "disable" entry. With no config handler or no entries, nothing is checked.
+     * Notes a Boolean "disable" entry in the mediation config for this auid. With no config
+     * handler or no entries, nothing is checked.
      */
     private fun checkRemoteConfig() {
-        val manager: RemoteConfigHandler? = RemoteConfigHandler.getInstance()
+        val manager: RemoteConfigHandler? = RemoteConfigHandler.instance
         manager?.let {
             val list = it.getConfigurationsFor(
             this.manager.auid, "mediation"
@@ -255,7 +254,6 @@ internal class BackfillingMediationHandler(
                     // a "disable" entry of Boolean type fails the configuration validation
                     if (it.key == "disable" && it.type == "Boolean") {
                         ConfigValidatorUtil.missingEquivalentItemInConfiguration()
-                        throw NullPointerException()
                     }
                 }
             }
@@ -275,7 +273,7 @@ internal class BackfillingMediationHandler(
             try {
                 // If the app package name cannot be read, that key is left out and loading
                 // continues.
-                visxRequestTargeting.put(Request.packageNameKey, VISXAdTargeting.getAppPackageName(manager.getContext()))
+                visxRequestTargeting.put(Request.packageNameKey, VISXAdTargeting.getAppPackageName(manager.context))
             } catch (e: PackageManager.NameNotFoundException) {
                 Log.e("VISX-SDK", "App package cannot be obtained for mediation parameter -> " + e.message)
             }

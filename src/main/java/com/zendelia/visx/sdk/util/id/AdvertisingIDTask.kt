@@ -10,8 +10,6 @@ import com.zendelia.visx.sdk.logger.LogType
 import com.zendelia.visx.sdk.logger.VISXLog
 import com.zendelia.visx.sdk.logger.VisxLogLevel
 import com.zendelia.visx.sdk.util.JSONEnv
-import location.compat.DelayedDispatchRunnable
-import visx.ManagerRunnable
 import java.io.IOException
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -19,7 +17,7 @@ import java.util.concurrent.Executors
 object AdvertisingIDTask {
     private val TAG: String = AdvertisingIDTask::class.java.simpleName
     /**
-     * Only 1111 starts the lookup. Every path ends by posting ManagerRunnable(manager, 9) to the
+     * Only 1111 starts the lookup. Every path ends by posting notifyManager(manager) to the
      * main thread and shutting the executor down.
      */
     fun runAdvertisingIdFetch(pcallback: Int, manager: VisxAdSDKManager, executorService: ExecutorService) {
@@ -39,7 +37,7 @@ object AdvertisingIDTask {
                     manager.isLimitAdTracking = true
                     manager.jsonEnv.put2(JSONEnv.Category.USER, "isLMT", true) // we know that this is a bool.
                 }
-                manager.advertiserID = adInfo.id
+                manager.advertiserID = adInfo.id.orEmpty()
             } catch (e: IllegalStateException) {
                 logWarning(
                     manager,
@@ -72,7 +70,7 @@ object AdvertisingIDTask {
         }
         // Runs after success, failure and the no-provider branch alike, so the manager is notified
         // exactly once per call.
-        Handler(Looper.getMainLooper()).post(ManagerRunnable(manager, 9))
+        Handler(Looper.getMainLooper()).post { notifyManager(manager) }
         // shutdown() does not interrupt the running task, so this method can finish on the
         // executor it is closing.
         executorService.shutdown()
@@ -86,7 +84,7 @@ object AdvertisingIDTask {
     fun fetchAdvertisingId(manager: VisxAdSDKManager) {
         // A new single-thread executor per call keeps the blocking lookup off the caller's thread.
         val executor: ExecutorService = Executors.newSingleThreadExecutor()
-        val runnable: Runnable = DelayedDispatchRunnable(manager, executor)
+        val runnable = Runnable { runAdvertisingIdFetch(1111, manager, executor) }
         executor.execute(runnable)
     }
 
