@@ -27,7 +27,10 @@ object AppTestSupport {
             val holder = type.getDeclaredField("Companion").get(null)
             val constructor = type.getDeclaredConstructor(Context::class.java).apply { isAccessible = true }
             val creator: (Context) -> Any = { constructor.newInstance(it) }
-            SingletonHolder::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(holder, null)
+            val instance = SingletonHolder::class.java.getDeclaredField("instance").apply { isAccessible = true }
+            // The last test's game session ends with it, so its ad timer asks no later screen.
+            (instance.get(holder) as? AdsManager)?.stopTimer()
+            instance.set(holder, null)
             SingletonHolder::class.java.getDeclaredField("creator").apply { isAccessible = true }.set(holder, creator)
         }
         CMPSdk::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
