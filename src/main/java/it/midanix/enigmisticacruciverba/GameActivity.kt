@@ -317,7 +317,7 @@ class GameActivity : AppCompatActivity(), CrosswordView.Listener, AdsManager.Ads
         val gameStateManager = GameStateManager.getInstance(this)
         gameStateManager.currentPacket = packetNumber
         gameStatus.numberOfCellsFilled = crosswordView.filledCellCount()
-        gameStatus.percentageComplete = crosswordView.filledCellCount() * 100 / crosswordView.cellCount()
+        gameStatus.percentageComplete = gameStatus.numberOfCellsFilled * 100 / crosswordView.cellCount()
         gameStatus.easyModeEnabled = easyMode
         gameStateManager.saveGameStatusForCurrentPacket()
         gameStateManager.setCrosswordStateForGame(gameNumber, crosswordView.saveState())
