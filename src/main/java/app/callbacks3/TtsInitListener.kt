@@ -7,7 +7,8 @@ import it.midanix.enigmisticacruciverba.WinActivity
 import java.util.Locale
 
 /**
- * TextToSpeech.OnInitListener for GameActivity and WinActivity; sets Italian on success.
+ * TextToSpeech.OnInitListener for GameActivity and WinActivity; on success sets Italian and reads
+ * out what the screen asked to say before the engine had started.
  */
 class TtsInitListener(
     private val host: AppCompatActivity,
@@ -23,6 +24,8 @@ class TtsInitListener(
                 // If setup fails, the language is left unset. A null textToSpeech is skipped.
                 if (status == TextToSpeech.SUCCESS) {
                     activity.textToSpeech?.setLanguage(Locale.ITALIAN)
+                    // The clue shown when the screen opened was asked for before the engine started.
+                    activity.textToSpeech?.speak(activity.spokenClue, TextToSpeech.QUEUE_FLUSH, null, "clue")
                 }
             }
 
@@ -30,6 +33,7 @@ class TtsInitListener(
                 val activity = host as WinActivity
                 if (status == TextToSpeech.SUCCESS) {
                     activity.textToSpeech?.setLanguage(Locale.ITALIAN)
+                    activity.textToSpeech?.speak(activity.summary, TextToSpeech.QUEUE_FLUSH, null, "win")
                 }
             }
         }

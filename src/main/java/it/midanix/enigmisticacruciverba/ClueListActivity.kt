@@ -50,6 +50,7 @@ class ClueListActivity : AppCompatActivity() {
 
             val keyboard = findViewById<MyKeyboard>(R.id.cluesKeyboard)
             keyboard.setInputConnection(crosswordView.onCreateInputConnection(EditorInfo())!!)
+            keyboard.setPencilButtonToMode(crosswordView.pencilMode)
 
         }
 

@@ -3,6 +3,7 @@ package it.midanix.enigmisticacruciverba
 import android.graphics.Color
 import android.graphics.Typeface
 import android.media.MediaPlayer
+import android.net.Uri
 import android.text.SpannableString
 import android.text.style.StyleSpan
 import android.view.View
@@ -140,7 +141,7 @@ class ClueListAdapter(
                         // row plays. The row is marked as playing before preparation ends, so its
                         // icon switches at once.
                         adapter.mediaPlayer.reset()
-                        adapter.mediaPlayer.setDataSource(devhint)
+                        adapter.mediaPlayer.setDataSource(parentActivity, Uri.parse(devhint))
                         adapter.mediaPlayer.prepareAsync()
                         adapter.playingPosition = layoutPosition
                         adapter.notifyDataSetChanged()

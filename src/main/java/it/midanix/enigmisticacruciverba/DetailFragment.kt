@@ -81,6 +81,9 @@ class DetailFragment : Fragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        // The game may have moved out of the filter, so the count follows the new filtered list.
+        gameCount = GameStateManager.getInstance(requireActivity())
+            .getArrayOfIndexGameStatusForCurrentPacketFilterd(getStatusFilter()).size
         val mainHandler = Handler(Looper.getMainLooper())
         // The refresh is posted to the main looper, so it runs after this callback returns, not
         // inline.
@@ -137,7 +140,9 @@ class DetailFragment : Fragment() {
                 packetNumberTextView.text =
                     "N. ${(gameStateManager.currentPacket + 64).toChar()}.${game + 1}"
                 percentageTextView.text = "${gameStatus.percentageComplete} %"
-                // A checked toggle means easy mode is off.
+                // A checked toggle means easy mode is off. A recycled cell's listener belongs to
+                // another game, so it is dropped before the state is set.
+                toggleNikonButton.setOnCheckedChangeListener(null)
                 toggleNikonButton.isChecked = !gameStatus.easyModeEnabled
                 toggleNikonButton.setOnCheckedChangeListener(EasyModeToggleListener(gameStateManager, game))
             }

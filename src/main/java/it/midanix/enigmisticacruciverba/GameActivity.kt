@@ -39,6 +39,8 @@ class GameActivity : AppCompatActivity(), CrosswordView.Listener, AdsManager.Ads
     lateinit var binding: ActivityGameBinding
     lateinit var helpPopupWindow: PopupWindow
     var textToSpeech: TextToSpeech? = null
+    /** The current clue as read aloud; TtsInitListener reads it once the engine has started. */
+    var spokenClue = ""
     var isPlaying = false
     var spaceAboveBanner = 0f
     var restartModeEnabled = false
@@ -84,8 +86,9 @@ class GameActivity : AppCompatActivity(), CrosswordView.Listener, AdsManager.Ads
         crosswordView.crossword = crossword
         crosswordView.skipCompletedCells = gameStateManager.skipCompletedCells
         crosswordView.easyMode = easyMode
-        gameStateManager.getCrosswordStateForGame(gameNumber)?.let { crosswordView.restoreState(it) }
+        // Listening first lets a grid reopened full show the check key.
         crosswordView.listener = this
+        gameStateManager.getCrosswordStateForGame(gameNumber)?.let { crosswordView.restoreState(it) }
         CrosswordManager.getInstance(this).crosswordViewReference = crosswordView
         binding.keyboard.setInputConnection(crosswordView.onCreateInputConnection(EditorInfo()))
 
@@ -115,7 +118,7 @@ class GameActivity : AppCompatActivity(), CrosswordView.Listener, AdsManager.Ads
                 putParcelable(ClueListFragment.ARG_CROSSWORD, crossword)
                 putInt(ClueListFragment.ARG_DIRECTION, crosswordView.selectedWord?.direction ?: 0)
             }
-            supportFragmentManager.beginTransaction().replace(R.id.clue_list_container, fragment).commit()
+            supportFragmentManager.beginTransaction().replace(R.id.clue_list_container, fragment).commitNow()
         }
         onSelectionChanged(crosswordView, crosswordView.selectedWord)
         binding.root.post(GameDeferredAction(this, 3))
@@ -128,6 +131,10 @@ class GameActivity : AppCompatActivity(), CrosswordView.Listener, AdsManager.Ads
         super.onResume()
         AATKit.onActivityResume(this)
         resumedAt = SystemClock.elapsedRealtime()
+        // The clue list's keyboard may have changed the grid's pen or pencil mode.
+        if (binding.keyboard.pencilState == MyKeyboard.PencilState.PEN || binding.keyboard.pencilState == MyKeyboard.PencilState.PENCIL) {
+            binding.keyboard.setPencilButtonToMode(binding.gameCrosswordView.pencilMode)
+        }
         MyApplication.instance.bannerPlacement()?.let { banner ->
             banner.getPlacementView()?.let { view ->
                 (view.parent as? ViewGroup)?.removeView(view)
@@ -248,6 +255,7 @@ class GameActivity : AppCompatActivity(), CrosswordView.Listener, AdsManager.Ads
         }
         val gameStateManager = GameStateManager.getInstance(this)
         binding.hint?.text = if (gameStateManager.enableShowDefinition) "${word.number}. $hint" else ""
+        spokenClue = hint
         textToSpeech?.speak(hint, TextToSpeech.QUEUE_FLUSH, null, "clue")
 
         val list = supportFragmentManager.findFragmentById(R.id.clue_list_container) as? ClueListFragment
@@ -261,12 +269,15 @@ class GameActivity : AppCompatActivity(), CrosswordView.Listener, AdsManager.Ads
     override fun onCellsChanged(view: CrosswordView) {
         if (view.isFilled() && binding.keyboard.pencilState != MyKeyboard.PencilState.RESTART) {
             binding.keyboard.setPencilButtonToCheck(view.isSolved())
+        } else if (!view.isFilled() && binding.keyboard.pencilState == MyKeyboard.PencilState.CHECK) {
+            view.pencilMode = false
+            binding.keyboard.setPencilButtonToMode(false)
         }
     }
 
     override fun onCheck(view: CrosswordView, wrongCells: Int) {
-        gameStatus.alreadyChecked = true
         if (view.isSolved()) {
+            gameStatus.alreadyChecked = true
             GameDeferredAction(this, 0).run()
             binding.keyboard.pencilState = MyKeyboard.PencilState.RESTART
             (supportFragmentManager.findFragmentById(R.id.clue_list_container) as? ClueListFragment)?.disableEverything()
@@ -281,8 +292,7 @@ class GameActivity : AppCompatActivity(), CrosswordView.Listener, AdsManager.Ads
 
     override fun onRestart(view: CrosswordView) {
         restartModeEnabled = false
-        binding.keyboard.pencilState = MyKeyboard.PencilState.PEN
-        binding.keyboard.pencilButton.setImageResource(R.drawable.ic_pen)
+        binding.keyboard.setPencilButtonToMode(binding.gameCrosswordView.pencilMode)
         (supportFragmentManager.findFragmentById(R.id.clue_list_container) as? ClueListFragment)?.enableEverything()
         gameStatus.alreadyChecked = false
         gameStatus.numberOfLetterHelpRequested = 0

@@ -112,6 +112,8 @@ class MasterActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         AATKit.onActivityResume(this)
+        // A game played since the list was drawn changes its packet's counts.
+        binding.includedLayout.itemList.adapter?.notifyDataSetChanged()
     }
 
     /**

@@ -412,6 +412,7 @@ public final class MyKeyboard extends LinearLayout implements View.OnClickListen
      * only when isSolved is true. The state changes either way.
      */
     public final void setPencilButtonToCheck(boolean isSolved){
+        if (penBackground == null) penBackground = pencilButton.getBackground();
         pencilState = PencilState.CHECK;
         pencilButton.setImageResource(2131230889);
         pencilButton.setBackgroundResource(2131231067);
@@ -420,6 +421,19 @@ public final class MyKeyboard extends LinearLayout implements View.OnClickListen
             Animation anim = AnimationUtils.loadAnimation(getContext(), 2130771992);
             pencilButton.startAnimation(anim);
         }
+    }
+
+    /** The pencil button's own background, kept while CHECK shows another. */
+    private android.graphics.drawable.Drawable penBackground;
+
+    /**
+     * Puts the pencil button back to pen or pencil, with its image and its own background, so it
+     * shows the mode of the grid it types into.
+     */
+    public final void setPencilButtonToMode(boolean pencil) {
+        pencilState = pencil ? PencilState.PENCIL : PencilState.PEN;
+        pencilButton.setImageResource(pencil ? 2131231144 : 2131231143);
+        if (penBackground != null) pencilButton.setBackground(penBackground);
     }
 
     /**

@@ -14,6 +14,8 @@ class WinActivity : AppCompatActivity() {
 
     lateinit var binding: ActivityWinBinding
     var textToSpeech: TextToSpeech? = null
+    /** What TtsInitListener reads aloud once the engine has started. */
+    var summary = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -44,10 +46,8 @@ class WinActivity : AppCompatActivity() {
         binding.winCloseButton.setOnClickListener(DialogActionClickListener(this, 0))
 
         if (gameStateManager.enableSpeech) {
+            summary = getString(R.string.win_speech, totalRight, totalWords, points)
             textToSpeech = TextToSpeech(this, TtsInitListener(this, 1))
-            val summary = getString(R.string.win_speech, totalRight, totalWords, points)
-            // The engine takes text once it has started.
-            binding.root.postDelayed({ textToSpeech?.speak(summary, TextToSpeech.QUEUE_FLUSH, null, "win") }, 1000)
         }
     }
 

@@ -34,6 +34,9 @@ object AppTestSupport {
             SingletonHolder::class.java.getDeclaredField("creator").apply { isAccessible = true }.set(holder, creator)
         }
         CMPSdk::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        // The screens of earlier tests stay alive and would still hear the app's notifications.
+        (NotificationCenter::class.java.getDeclaredField("functions").apply { isAccessible = true }
+            .get(NotificationCenter.defaultCenter) as HashMap<*, *>).clear()
     }
 
     fun launch(packet: Int, game: Int, easyMode: Boolean = false): ActivityController<GameActivity> {

@@ -12,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
@@ -23,9 +24,11 @@ class ClueListTest {
 
     @Test
     fun listsCluesAndDrivesTheGrid() {
-        val game = launch(2, 2).get()
+        val controller = launch(2, 2)
+        val game = controller.get()
         val view = game.binding.gameCrosswordView
         shadowOf(game).clickMenuItem(R.id.game_clues_item)
+        controller.pause()
         val intent = shadowOf(game).nextStartedActivity
         assertEquals(ClueListActivity::class.java.name, intent.component!!.className)
         val list = Robolectric.buildActivity(ClueListActivity::class.java, intent).setup().get()
@@ -45,6 +48,9 @@ class ClueListTest {
         val cell = rows.getChildAt(0).findViewById<TextView>(R.id.clue_cell1TextView)
         assertEquals(first[0].chars, cell.text.toString())
         assertEquals(list.resources.getColor(R.color.tentativeText), cell.currentTextColor)
+        // Back in the game, its key shows the pencil too.
+        controller.resume()
+        assertEquals(MyKeyboard.PencilState.PENCIL, game.binding.keyboard.pencilState)
 
         // The down switch lists the down clues and turns the grid's word down.
         list.findViewById<RadioGroup>(R.id.clues_filter_selection).check(R.id.clues_filter_vertical)
@@ -56,5 +62,16 @@ class ClueListTest {
         rows.layout(0, 0, 1080, 4000)
         rows.getChildAt(2).findViewById<TextView>(R.id.clueTextView).performClick()
         assertEquals(crossword.wordsDown[2], view.selectedWord)
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp-w1024dp-h768dp")
+    fun wideScreenHighlightsTheOpeningClue() {
+        val game = launch(5, 3).get()
+        ShadowLooper.idleMainLooper()
+        val list = game.supportFragmentManager.findFragmentById(R.id.clue_list_container) as ClueListFragment
+        val word = game.binding.gameCrosswordView.selectedWord!!
+        val words = if (word.direction == 0) list.crossword.wordsAcross else list.crossword.wordsDown
+        assertEquals(words.indexOf(word), (list.recyclerView!!.adapter as ClueListAdapter).selectedPosition)
     }
 }

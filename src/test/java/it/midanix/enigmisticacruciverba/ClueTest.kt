@@ -37,6 +37,12 @@ class ClueTest {
         val audio = (crossword.wordsAcross + crossword.wordsDown).first { it.hint!!.startsWith("#D") }
         val plain = (crossword.wordsAcross + crossword.wordsDown).first { !it.hint!!.startsWith("#D") }
 
+        // The opening clue is read once the engine reports it has started.
+        val tts = shadowOf(game.textToSpeech)
+        tts.clearLastSpokenText()
+        tts.onInitListener.onInit(android.speech.tts.TextToSpeech.SUCCESS)
+        assertEquals(view.selectedWord!!.hint!!.split(";").let { if (it.size > 5) it[1].trim() else it[0] }, tts.lastSpokenText)
+
         view.resetSelection(view.getSelectable(CrosswordView.CellOffset(plain.startRow, plain.startColumn), plain.direction)!!)
         assertEquals("${plain.number}. ${plain.hint}", game.binding.hint!!.text.toString())
         assertEquals(plain.hint, shadowOf(game.textToSpeech).lastSpokenText)

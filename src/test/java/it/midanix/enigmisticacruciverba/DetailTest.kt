@@ -69,12 +69,20 @@ class DetailTest {
         assertEquals(0, game.intent.getIntExtra("gameNumber", -1))
         assertTrue(game.intent.getBooleanExtra("easyMode", false))
 
-        // The grid refreshes when the game screen returns.
-        filter.check(R.id.filter_all)
+        // The grid refreshes when the game screen returns, and the game played leaves the filter.
         manager.getGameStatusForGame(0)!!.percentageComplete = 50
         shadowOf(detail).receiveResult(game.intent, android.app.Activity.RESULT_OK, null)
         ShadowLooper.idleMainLooper()
+        assertEquals(23, grid.adapter.count)
+        assertEquals("N. C.2 0 %", texts(grid)[0])
+        filter.check(R.id.filter_all)
+        ShadowLooper.idleMainLooper()
         assertEquals("N. C.1 50 %", texts(grid)[0])
+
+        // A cell recycled for another game leaves the easy mode of its former game as it was.
+        val cell = grid.adapter.getView(0, null, grid)
+        grid.adapter.getView(1, cell, grid)
+        assertEquals(listOf(0), (0 until 25).filter { manager.getGameStatusForGame(it)!!.easyModeEnabled })
     }
 
     @Test

@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** J2: the packet list counts each packet's games; a row opens its packet, the menu the settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +32,8 @@ public class PacketListTest {
 
     @Test
     public void listsPacketsAndOpensThem() {
-        MasterActivity activity = Robolectric.buildActivity(MasterActivity.class).setup().get();
+        ActivityController<MasterActivity> controller = Robolectric.buildActivity(MasterActivity.class).setup();
+        MasterActivity activity = controller.get();
         RecyclerView list = activity.findViewById(R.id.item_list);
         assertEquals(8, list.getAdapter().getItemCount());
         int[] games = {2, 25, 25, 30, 30, 30, 30, 30};
@@ -48,6 +50,12 @@ public class PacketListTest {
         manager.saveGameStatusForCurrentPacket();
         org.junit.Assert.assertArrayEquals(new String[] {"Pacchetto B", "23", "1", "1"}, row(list, 1));
         assertEquals(new kotlin.Triple<>(23, 1, 1), new GameStateManager(activity).getInfoForPacket(2));
+
+        // Back from a game, the list shows the new counts.
+        controller.pause().resume();
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        assertEquals("23", ((MasterActivity.SimpleItemRecyclerViewAdapter.ViewHolder) list.findViewHolderForAdapterPosition(1)).getEmpty().getText().toString());
 
         // MasterActivity started onboarding on this first start; a row opens its packet.
         assertEquals(OnboardingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

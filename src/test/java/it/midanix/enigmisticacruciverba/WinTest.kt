@@ -42,8 +42,12 @@ class WinTest {
         assertEquals(1, intent.getIntExtra("totalFromHelp", -1))
         assertEquals(words.size, intent.getIntExtra("totalWords", -1))
 
+        GameStateManager.getInstance(game).setEnableSpeech(true)
         val win = Robolectric.buildActivity(WinActivity::class.java, intent).setup().get()
         val points = WinActivity.points(words.size, withoutHelp, 1)
+        // The summary is read once the engine reports it has started.
+        shadowOf(win.textToSpeech).onInitListener.onInit(android.speech.tts.TextToSpeech.SUCCESS)
+        assertEquals(win.getString(R.string.win_speech, words.size, words.size, points), shadowOf(win.textToSpeech).lastSpokenText)
         assertEquals(points.toString(), win.findViewById<TextView>(R.id.winPoints).text.toString())
         assertEquals(points.toString(), win.findViewById<TextView>(R.id.winHighScore).text.toString())
         win.findViewById<TextView>(R.id.winCloseButton).performClick()

@@ -53,7 +53,7 @@ class CrosswordView(context: Context, attrs: AttributeSet?) : View(context, attr
         private set
     val selectedWord get() = selection?.word
 
-    private var pencilMode = false
+    var pencilMode = false
     private var restartMode = false
     private val numbers = HashMap<Pair<Int, Int>, Int>()
 
