@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -125,6 +126,25 @@ public class TappxDeviceTest {
         assertEquals(List.of(false, true), states);
         assertTrue(monitor.isScreenOn());
         monitor.removeListener(listener);
+    }
+
+    @Test
+    public void configChangeReportsOnlyARealOrientationChange() {
+        List<Integer> reported = new ArrayList<>();
+        ConfigChangeReceiver receiver = new ConfigChangeReceiver(new OrientationOwner(app) {
+            @Override
+            public void onOrientationChanged(int orientation) {
+                reported.add(orientation);
+            }
+        });
+        receiver.context = app;
+        Intent changed = new Intent(Intent.ACTION_CONFIGURATION_CHANGED);
+        RuntimeEnvironment.setQualifiers("port");
+        receiver.onReceive(app, changed);
+        receiver.onReceive(app, changed);   // same orientation: not reported again
+        RuntimeEnvironment.setQualifiers("land");
+        receiver.onReceive(app, changed);
+        assertEquals(List.of(Configuration.ORIENTATION_PORTRAIT, Configuration.ORIENTATION_LANDSCAPE), reported);
     }
 
     @Test

@@ -1,0 +1,5 @@
+package com.tappx.ads;
+
+/** The result of a successful ad load. */
+public class AdResult {
+}

@@ -1,0 +1,5 @@
+package com.tappx.ads;
+
+public interface ClickListener {
+    void onClick();
+}

@@ -1,0 +1,5 @@
+package com.tappx.ads;
+
+/** Where a cached result came from. */
+public class SourceType {
+}
