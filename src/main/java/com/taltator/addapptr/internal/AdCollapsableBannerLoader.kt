@@ -1,7 +1,5 @@
 package com.taltator.addapptr.internal
 
-import androidx.recyclerview.widget.j_2
-
 import com.taltator.addapptr.CollapsibleBannerOptions
 
 internal class AdCollapsableBannerLoader(val options: CollapsibleBannerOptions?) {
@@ -14,10 +12,10 @@ internal class AdCollapsableBannerLoader(val options: CollapsibleBannerOptions?)
      * delay needs more than 30000 ms since the last request.
      */
     fun canLoadCollapsibleBanner(): Boolean =
-        options?.let { (j_2.b() - lastRequestTimeStamp) > it.minDelayInSeconds * 1000 } ?: false
+        options?.let { (System.currentTimeMillis() - lastRequestTimeStamp) > it.minDelayInSeconds * 1000 } ?: false
 
     fun didRequestCollapsibleBanner() {
-        lastRequestTimeStamp = j_2.b()
+        lastRequestTimeStamp = System.currentTimeMillis()
     }
 
 }

@@ -5,7 +5,7 @@ public final class NoFillException extends AdException
   public NoFillException(String s)
   {
     // The message is prefixed with "no fill: ".
-    super(Strings.concat("no fill: ", s));
+    super(StringHelper.joinWith("no fill: ", s));
   }
 
   @Override
