@@ -269,7 +269,7 @@ class GameActivity : AppCompatActivity(), CrosswordView.Listener, AdsManager.Ads
     override fun onCellsChanged(view: CrosswordView) {
         if (view.isFilled() && binding.keyboard.pencilState != MyKeyboard.PencilState.RESTART) {
             binding.keyboard.setPencilButtonToCheck(view.isSolved())
-        } else if (!view.isFilled() && binding.keyboard.pencilState == MyKeyboard.PencilState.CHECK) {
+        } else if (binding.keyboard.pencilState == MyKeyboard.PencilState.CHECK) {
             view.pencilMode = false
             binding.keyboard.setPencilButtonToMode(false)
         }

@@ -33,6 +33,8 @@ public final class MyKeyboard extends LinearLayout implements View.OnClickListen
      * Starts in PEN, so the first pencil click switches to PENCIL and reports KEYCODE_2.
      */
     public PencilState pencilState = PencilState.PEN;
+    /** The pencil button's own background, kept while CHECK shows another. */
+    private android.graphics.drawable.Drawable penBackground;
 
     public Button    letterQ;
     public Button    letterW;
@@ -422,9 +424,6 @@ public final class MyKeyboard extends LinearLayout implements View.OnClickListen
             pencilButton.startAnimation(anim);
         }
     }
-
-    /** The pencil button's own background, kept while CHECK shows another. */
-    private android.graphics.drawable.Drawable penBackground;
 
     /**
      * Puts the pencil button back to pen or pencil, with its image and its own background, so it
