@@ -103,6 +103,8 @@ class AdsManager private constructor(context: Context) : ContextWrapper(context)
         // While a timer is running, further calls do nothing, so one session never has two
         // tickers.
         if (timer == null) {
+            elapsedTime = System.currentTimeMillis() / 1000
+            referenceTime = elapsedTime
 
             // Ticks every second, asking the delegate for an ad when one is due
             timer = Timer().apply {
@@ -116,9 +118,6 @@ class AdsManager private constructor(context: Context) : ContextWrapper(context)
 
                 }, 0L, 1000L)
             }
-
-            elapsedTime = System.currentTimeMillis() / 1000
-            referenceTime = elapsedTime
 
             // isFirstAd is only reset when asked. Otherwise a new session keeps using the repeat
             // interval.
