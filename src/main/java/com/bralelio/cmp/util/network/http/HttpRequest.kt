@@ -73,7 +73,7 @@ abstract class HttpRequest<ResponseType>: NetworkRequest<ResponseType> {
         val responseStream: InputStream = if (connection.responseCode in 200..299) {
             connection.inputStream
         } else {
-            connection.errorStream
+            connection.errorStream ?: return ""
         }
         // The Content-Encoding header decides decompression, because Accept-Encoding is set by
         // hand in headers().
