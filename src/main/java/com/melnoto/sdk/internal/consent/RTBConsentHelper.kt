@@ -1,6 +1,7 @@
 package com.melnoto.sdk.internal.consent
 
 import android.content.Context
+import android.content.SharedPreferences
 import android.util.Log
 import androidx.annotation.RestrictTo
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
@@ -20,6 +21,7 @@ object RTBConsentHelper {
      */
     private val pendingCallbacks: MutableList<() -> Unit> = mutableListOf()
     private var advertisingIdReady = false
+    private var preferenceChangeListener: SharedPreferences.OnSharedPreferenceChangeListener? = null
 
     fun isConsentRequired(): Boolean {
         return RTBSDKManager.isGDPRApplies
@@ -66,10 +68,12 @@ object RTBConsentHelper {
         ccpaImplementation.reconfigure(context)
         val sharedPreferences = context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
         // Any preference change rereads both consent sources so later requests see current values.
-        sharedPreferences.registerOnSharedPreferenceChangeListener { _, _ ->
+        val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, _ ->
             gdprImplementation.reconfigure(context)
             ccpaImplementation.reconfigure(context)
         }
+        preferenceChangeListener = listener
+        sharedPreferences.registerOnSharedPreferenceChangeListener(listener)
 
         // The advertising ID lookup blocks, so it runs on a background thread;
         // queued callbacks run once it has finished
