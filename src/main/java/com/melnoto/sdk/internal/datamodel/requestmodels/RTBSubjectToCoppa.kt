@@ -8,6 +8,6 @@ import java.io.Serializable
  */
 @RestrictTo(androidx.annotation.RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
 internal enum class RTBSubjectToCoppa(val value: Int) : Serializable {
-    SUBJECT_TO_COPPA(0),
-    NOTSUBJECT_TO_COPPA(1)
+    SUBJECT_TO_COPPA(1),
+    NOTSUBJECT_TO_COPPA(0)
 }
