@@ -25,7 +25,7 @@ object RTBDeviceHelper {
         get() = Build.MODEL
     @get:JvmName("getOS")
     val os: String
-        get() = Build.VERSION.CODENAME
+        get() = "Android"
     val osVersion: String
         get() = Build.VERSION.SDK_INT.toString()
     val language: String
