@@ -136,11 +136,17 @@ object RTBGeoHelper {
                             currentLocation.latitude,
                             currentLocation.longitude,
                             1,
-                            Geocoder.GeocodeListener { addressList ->
-                                if (addressList.size > 0) {
-                                    lastAddress = addressList[0]
-                                    finishedCallback.invoke(lastAddress!!)
-                                } else {
+                            object : Geocoder.GeocodeListener {
+                                override fun onGeocode(addressList: MutableList<Address>) {
+                                    if (addressList.size > 0) {
+                                        lastAddress = addressList[0]
+                                        finishedCallback.invoke(lastAddress!!)
+                                    } else {
+                                        finishedCallback.invoke(null)
+                                    }
+                                }
+
+                                override fun onError(errorMessage: String?) {
                                     finishedCallback.invoke(null)
                                 }
                             }
