@@ -141,9 +141,9 @@ public class MNGInterstitialAdActivity extends BaseAdActivity implements MNGAdLi
 
     @Override
     public void useCustomCloseChanged(boolean useCustomClose) {
-        // The standard close button is hidden when the creative does not use a custom close, and
-        // shown when it does.
-        if(!useCustomClose){
+        // The standard close button is hidden when the creative uses a custom close, and
+        // shown when it does not.
+        if(useCustomClose){
             hideInterstitialCloseButton();
         } else {
             showInterstitialCloseButton();
@@ -157,21 +157,24 @@ public class MNGInterstitialAdActivity extends BaseAdActivity implements MNGAdLi
             // torn down.
             mInterstitialAdView.adListener = null;
 
-            // These branches are else-if, so only the first non-null player or controller in this
-            // order is destroyed and cleared.
+            // Every non-null player, subscription, controller and resource is destroyed and cleared.
             if(mInterstitialAdView.videoPlayer != null) {
                 mInterstitialAdView.videoPlayer.destroy();
                 mInterstitialAdView.videoPlayer = null;
-            } else if(mInterstitialAdView.disposable != null) {
+            }
+            if(mInterstitialAdView.disposable != null) {
                 mInterstitialAdView.disposable.dispose();
                 mInterstitialAdView.disposable = null;
-            } else if(mInterstitialAdView.playerController != null) {
+            }
+            if(mInterstitialAdView.playerController != null) {
                 mInterstitialAdView.playerController.destroy();
                 mInterstitialAdView.playerController = null;
-            } else if(mInterstitialAdView.adResource != null) {
+            }
+            if(mInterstitialAdView.adResource != null) {
                 mInterstitialAdView.adResource.destroy();
                 mInterstitialAdView.adResource = null;
-            } else if(mInterstitialAdView.webAdController != null) {
+            }
+            if(mInterstitialAdView.webAdController != null) {
                 mInterstitialAdView.webAdController.destroy();
                 mInterstitialAdView.webAdController = null;
             }
