@@ -23,7 +23,7 @@ import com.sourcepoint.cmplibrary.model.exposed.SpConfig
 import org.json.JSONObject
 
 class CMPSourcePoint(
-    activity: Activity,
+    private val activity: Activity,
     accountId: Int,
     propertyId: Int,
     propertyName: String,
@@ -61,8 +61,8 @@ class CMPSourcePoint(
             // requested, so callbacks from loadMessage find a ready implementation. If the classes
             // are absent, nothing is loaded and the library is never created.
             onSuccessfulInitialization()
-            // Must run before consent is queried; the partner list is read once here and not
-            // refreshed by onConsentReady.
+            // Must run before consent is queried; the partner list is read here and read again
+            // by onConsentReady.
             updateMorePartnersData(activity)
             getSpConsentLib().loadMessage()
         }
@@ -81,6 +81,7 @@ class CMPSourcePoint(
         override fun onSpFinished(sPConsents: SPConsents) {}
 
         override fun onConsentReady(consent: SPConsents) {
+            updateMorePartnersData(activity)
             // Empty grants give UNKNOWN, all granted gives OBTAINED, all denied gives WITHHELD,
             // and a mix gives CUSTOM. A missing GDPR section or grants map is also reported as
             // UNKNOWN.
@@ -194,8 +195,8 @@ class CMPSourcePoint(
     }
 
     /**
-     * Consent is granted only when the provider id appears in the partner list parsed at
-     * construction; a missing list counts as withheld, never as obtained.
+     * Consent is granted only when the provider id appears in the most recently parsed partner
+     * list; a missing list counts as withheld, never as obtained.
      */
     private fun readConsentForProviderId(id: Int): NonIABConsent {
         // Copied to a local so the null check smart-casts; the list is replaced, not mutated, by
