@@ -90,16 +90,15 @@ internal class AdConfigPicker {
                 else
                     100 // Don't know, set a default for new config.
 
-                // On a full tie the later config wins unless the current pick has a strictly lower
-                // response rate; unknown stats count as 100.
-                if (fillRateA <= fillRateB) {
+                // On a full tie the config with the strictly higher response rate wins; unknown
+                // stats count as 100.
+                if (fillRateA > fillRateB) {
                     replace = true
                 }
             }
 
             if (config.priority == lowestPrio && fillRate == lowestFillRate && config.percentage == maxPercentage && fillRateA == fillRateB) {
-                // Only reachable when the response rates are also equal, and that case has already
-                // replaced the pick above.
+                // Only reachable when the response rates are also equal; the earlier last try wins.
                 if (config.lastTryTimestamp < lowestTimestamp) {
                     replace = true
                 }
