@@ -539,6 +539,7 @@ internal abstract class AutoLoadBanner(
         autoReloadTimer = null
         bannerCache?.destroy()
         bannerCache = null
+        loadingState = IDLE
     }
 
     companion object {
