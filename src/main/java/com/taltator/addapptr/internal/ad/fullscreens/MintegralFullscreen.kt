@@ -32,6 +32,7 @@ class MintegralFullscreen : FullscreenAd() {
             }
 
             override fun onResourceLoadFail(p0: MBridgeIds?, p1: String?) {
+                notifyListenerThatAdFailedToLoad(p1)
             }
 
             /**
