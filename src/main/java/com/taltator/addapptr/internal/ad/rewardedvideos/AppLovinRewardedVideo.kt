@@ -21,6 +21,7 @@ import com.taltator.addapptr.internal.ad.networkhelpers.AppLovinHelper
 internal class AppLovinRewardedVideo : RewardedVideoAd() {
     private var myIncent: AppLovinIncentivizedInterstitial? = null
     private var zoneId: String? = null
+    private var holdsSlotWithoutZoneId = false
     private var ad: AppLovinAd? = null
     /**
      * Never reset in this class, so one instance reports at most one click over its lifetime.
@@ -89,12 +90,12 @@ internal class AppLovinRewardedVideo : RewardedVideoAd() {
         sdk.settings.isMuted = isMuteVideoAds
 
         if (zoneId != null) {
-            // Stored before the in-use check, so a failed claim is still released on unload.
-            this.zoneId = zoneId
+            // Stored only after a successful claim, so unload releases only this instance's claim.
             if (!AppLovinHelper.addZoneIdInUse(zoneId)) {
                 notifyListenerThatAdFailedToLoad("zoneId already in use")
                 return false
             }
+            this.zoneId = zoneId
             myIncent = AppLovinIncentivizedInterstitial.create(zoneId, sdk)
         } else {
             myIncent = AppLovinIncentivizedInterstitial.create(sdk)
@@ -105,6 +106,7 @@ internal class AppLovinRewardedVideo : RewardedVideoAd() {
                 return false
             }
             usedRewardedVideoWithoutZoneId = true
+            holdsSlotWithoutZoneId = true
             myIncent = AppLovinIncentivizedInterstitial.create(sdk)
         }
         myIncent?.preload(createAdLoadListener())
@@ -133,9 +135,10 @@ internal class AppLovinRewardedVideo : RewardedVideoAd() {
     override fun unloadInternal() {
         if (zoneId != null) {
             AppLovinHelper.removeZoneIdInUse(zoneId!!)
-        } else {
-            // Clears the shared flag even when this instance did not set it.
+        } else if (holdsSlotWithoutZoneId) {
+            // Clears the shared flag only when this instance set it.
             usedRewardedVideoWithoutZoneId = false
+            holdsSlotWithoutZoneId = false
         }
     }
 
