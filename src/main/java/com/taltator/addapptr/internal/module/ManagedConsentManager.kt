@@ -24,7 +24,7 @@ object ManagedConsentManager {
     private fun callbackInvoke() {
         // Fires at most once per process: the flag is cleared before invoking and has no public
         // setter to reset it.
-        if (canCallNeedsUserInterface && serverNeedConsent()) {
+        if (callbackToConsentNeedsUi != null && canCallNeedsUserInterface && serverNeedConsent()) {
             canCallNeedsUserInterface = false
             callbackToConsentNeedsUi?.invoke()
         }
