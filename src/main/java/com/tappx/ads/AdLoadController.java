@@ -171,6 +171,7 @@ public class AdLoadController {
     private void deactivate() {
         if (!active) return;
         active = false;
+        nextRetryTime = -1L;
         cancelScheduled();
     }
 
