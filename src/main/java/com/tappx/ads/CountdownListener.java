@@ -13,7 +13,7 @@ public final class CountdownListener implements DelayTimer.IntListener {
     public final void onValue(int value) {
         boolean isFinished = value <= 0;
         CountdownHost host = this.host;
-        boolean flag = isFinished || !CountdownHost.isSkipAllowed(host);
+        boolean flag = isFinished || CountdownHost.isSkipAllowed(host);
         CountdownHost.setSkipAllowed(host, flag);
         // Values of zero or below clear the text; 3 shows "3". The view is enabled only when the
         // count is finished.
