@@ -41,11 +41,11 @@ public class InstallReferrerProvider implements ReferrerProvider {
                 referrerClient = InstallReferrerClient.newBuilder(appContext).build();
                 referrerClient.startConnection(new ReferrerConnectionListener(this, callback));
             } catch (NoClassDefFoundError e) {
+                clearReferrerFlag();
                 e.printStackTrace();
             } catch (Throwable e) {
-                callback.onError(ReferrerCallback.ErrorReason.UNAVAILABLE);
-            } finally {
                 clearReferrerFlag();
+                callback.onError(ReferrerCallback.ErrorReason.UNAVAILABLE);
             }
         } else {
             callback.onReferrer(new ReferrerData("utm_source=google-play&utm_medium=organic", System.currentTimeMillis(),
