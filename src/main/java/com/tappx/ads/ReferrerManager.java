@@ -77,7 +77,9 @@ public class ReferrerManager implements ActivityCallback {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.getApplicationContext().registerReceiver(installReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            context.getApplicationContext().registerReceiver(installReceiver, filter);
+            // Before API 33 only senders that hold the app's own signature permission reach it.
+            Context appContext = context.getApplicationContext();
+            appContext.registerReceiver(installReceiver, filter, appContext.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
     }
 
