@@ -64,14 +64,14 @@ public class RewardedVideoPresenter implements FullscreenVideoController.Contain
     public void onPause() {
         FullscreenVideoController fullscreenVideoController = this.presenter;
         if (fullscreenVideoController != null) {
-            fullscreenVideoController.resume();
+            fullscreenVideoController.pause();
         }
     }
 
     public void onResume() {
         FullscreenVideoController fullscreenVideoController = this.presenter;
         if (fullscreenVideoController != null) {
-            fullscreenVideoController.release();
+            fullscreenVideoController.resume();
         }
     }
 
@@ -158,7 +158,7 @@ public class RewardedVideoPresenter implements FullscreenVideoController.Contain
 
     public void onDestroy() {
         if (this.presenter != null) {
-            this.presenter.pause();
+            this.presenter.release();
         }
         // Audio focus is released even when no presenter was created.
         releaseAudioFocus();
