@@ -56,7 +56,7 @@ public class VastAdLoader implements VastParserCallbacks.ParserListener {
     public void load(VastResponse vastResponse, @NonNull LoadListener loadListener, @NonNull Context context) {
         if (this.parser == null) {
             this.listener = loadListener;
-            this.parser = new VastParserCallbacks(this, new VastParser(context), context.getApplicationContext());
+            this.parser = new VastParserCallbacks(this, new VastParser(), context.getApplicationContext());
             try {
                 VastBuilder.execute(this.parser, new VastResponse[]{vastResponse});
             } catch (Exception e) {
