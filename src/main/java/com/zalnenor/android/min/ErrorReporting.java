@@ -56,7 +56,7 @@ public final class ErrorReporting
 		errorStackTrace = sw.toString();
 
 		final Models$ErrorCause cause = Models$ErrorCause.newBuilder()
-				.setMessage(error.getMessage())
+				.setMessage(error.getMessage() != null ? error.getMessage() : "")
 				.setStackTrace(errorStackTrace)
 				.build();
 		result.add(cause);
