@@ -150,7 +150,9 @@ public final class OmidAdSession implements AdViewController
 			}
 
 			// A view attached while loading is registered now that the session exists.
-			attachView(WeakRefs.deref(adView));
+			final View pendingView = WeakRefs.deref(adView);
+			adView = new WeakReference<>(null);
+			attachView(pendingView);
 
 			// Events queued while loading are sent in the order they arrived.
 			while (!pendingEvents.isEmpty())
@@ -171,8 +173,14 @@ public final class OmidAdSession implements AdViewController
 	@Override
 	public final void attachView(final View view)
 	{
-		if (state == 3 || adSession == null)
+		if (state == 3)
 		{
+			return;
+		}
+
+		if (adSession == null)
+		{
+			adView = new WeakReference<>(view);
 			return;
 		}
 
@@ -224,7 +232,7 @@ public final class OmidAdSession implements AdViewController
 		{
 			while (!pendingEvents.isEmpty())
 			{
-				sendEvent(pendingEvents.pop());
+				dispatchEvent(pendingEvents.pop());
 			}
 
 			adSession.session.finish();
