@@ -39,7 +39,7 @@ public final class OmidSessionManager
 		final OmidLoader omidLoader = loader;
 		final Callback<AsyncResult<OmidSdk>> onOmidLoaded = this::onLoadResult;
 		// A cached result is reused when the URI hash equals that of the last successful load.
-		if (omidLoader.omidResult != null && omidJsUri.hashCode() == omidLoader.uriHash)
+		if (omidLoader.omidResult != null && omidLoader.omidResult.error == null && omidJsUri.hashCode() == omidLoader.uriHash)
 		{
 			onOmidLoaded.accept(omidLoader.omidResult);
 		}
