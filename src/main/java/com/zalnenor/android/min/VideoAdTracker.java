@@ -84,8 +84,8 @@ public class VideoAdTracker {
   }
 
   public void volumeChanged(final boolean muted, final float level) {
-    // Only the level is passed to OMID; the muted flag is ignored.
-    mediaEvents.volumeChange(level);
+    // A muted player is reported to OMID with a volume of zero.
+    mediaEvents.volumeChange(muted ? 0f : level);
   }
 
   public void userInteraction(InteractionType interactionType) {
