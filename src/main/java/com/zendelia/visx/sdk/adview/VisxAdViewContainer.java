@@ -122,12 +122,12 @@ public class VisxAdViewContainer extends RelativeLayout {
         if (w == 0 && h == 0 && oldw != 0 && oldh != 0 && callback != null) {
             AdViewHolder adViewHolder = ((AdViewHolder) callback);
             VisxAdCore visxAdCore = adViewHolder.visxAdCore;
-            if (visxAdCore != null) {
+            if (visxAdCore != null && visxAdCore.webView != null) {
                 Context mContext = visxAdCore.context;
                 View mWebView = visxAdCore.webView;
                 InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (imm != null) {
-                    // mWebView is not null-checked here, so a core with no web view throws at this
+                    // mWebView is null-checked above, so a core with no web view never reaches this
                     // line.
                     imm.hideSoftInputFromWindow(mWebView.getWindowToken(), 0);
                 } else {
