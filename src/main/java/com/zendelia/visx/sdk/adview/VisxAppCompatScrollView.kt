@@ -1,5 +1,7 @@
 package com.zendelia.visx.sdk.adview
 
+import android.content.Context
+import android.util.AttributeSet
 import android.view.View
 import android.widget.ScrollView
 
@@ -7,7 +9,11 @@ import android.widget.ScrollView
  * A ScrollView that passes scroll changes to a single listener of its own interface, independent
  * of the platform listener API.
  */
-class VisxAppCompatScrollView protected constructor() : ScrollView(null) {
+class VisxAppCompatScrollView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : ScrollView(context, attrs, defStyleAttr) {
     private var scrollChangeListener: OnScrollChangeListener? = null
 
     public override fun onScrollChanged(scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
