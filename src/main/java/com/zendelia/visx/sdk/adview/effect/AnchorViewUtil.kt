@@ -29,9 +29,9 @@ object AnchorViewUtil {
             return null
         }
 
-        // The null check above guarantees a parent exists, but this cast throws if that parent is
-        // not a ViewGroup.
-        var current: ViewGroup? = anchor.parent as ViewGroup
+        // The null check above guarantees a parent exists; a parent that is not a ViewGroup
+        // yields null.
+        var current: ViewGroup? = anchor.parent as? ViewGroup
 
         while (current != null) {
 
