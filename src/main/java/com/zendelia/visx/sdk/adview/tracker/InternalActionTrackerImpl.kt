@@ -108,9 +108,15 @@ class InternalActionTrackerImpl : ActionTracker {
                             )
                         }
                     } catch (e: JSONException) {
-                        // A malformed JSON body is only printed. No failure callback is sent and
-                        // no retry is scheduled.
+                        // A malformed JSON body is reported as a failed attempt, so a retry is
+                        // scheduled while tries remain.
                         e.printStackTrace()
+                        onAdLoadingFailed(
+                            manager,
+                            VisxError.INVALID_JSON.message,
+                            VisxError.INVALID_JSON.code,
+                            false
+                        )
                     }
                 }
                 (contentType == "text/html") -> {
