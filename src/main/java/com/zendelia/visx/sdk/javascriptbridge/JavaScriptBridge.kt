@@ -240,10 +240,10 @@ class JavaScriptBridge(private val manager: VisxAdSDKManager) : JavaScriptBridge
      */
     @JavascriptInterface
     fun getCurrentAppOrientation(): String {
-        // The orientation name is written with a leading space inside the quotes, e.g. "
-        // portrait"; locked is always reported as false.
+        // The orientation name is written inside the quotes, e.g. "portrait"; locked is always
+        // reported as false.
         return if (active) {
-            "{\"orientation\":\" ${
+            "{\"orientation\":\"${
                 OrientationHandler.getOrientationName(
                     (manager.context)
                 )
