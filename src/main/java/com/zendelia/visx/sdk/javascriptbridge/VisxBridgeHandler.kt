@@ -48,14 +48,12 @@ object VisxBridgeHandler {
             manager.webViewWidth = Convert.parseIntOrZero(viewportWidth)
 
             val viewportTempWidth = Convert.parseIntOrZero(webViewWidth)
-            // The height is read from viewportHeight, not webViewHeight, unlike the width on the
-            // line above.
-            val viewportTempHeight = Convert.parseIntOrZero(viewportHeight)
+            // The height is read from webViewHeight, like the width on the line above.
+            val viewportTempHeight = Convert.parseIntOrZero(webViewHeight)
 
-            // The call is rejected only when both height and width exceed the bridge maximum; if
-            // only one dimension is over, it passes.
+            // The call is rejected when either the height or the width exceeds the bridge maximum.
             if ((manager.webViewHeight > manager.javaScriptBridge.getMaxHeight() ||
-                        viewportTempHeight > manager.javaScriptBridge.getMaxHeight()) &&
+                        viewportTempHeight > manager.javaScriptBridge.getMaxHeight()) ||
                 (manager.webViewWidth > manager.javaScriptBridge.getMaxWidth() ||
                         viewportTempWidth > manager.javaScriptBridge.getMaxWidth())
             ) {
