@@ -37,8 +37,8 @@ class BackfillingMediationHandler(
     companion object {
         const val tag = "BackfillingMediationHandler"
         // Shared by all handler instances. It picks the entry in the filtered list, the event
-        // listener advances it after a failure, and loadNextMediation resets it to 0 once it
-        // passes the end.
+        // listener advances it after a failure, and a new handler or loadNextMediation, once it
+        // passes the end, resets it to 0.
         var index = 0
         // Joins package and class with a dot; for example "a.b" and "C" give "a.b.C". If either
         // part is null or empty, it only logs.
@@ -77,6 +77,7 @@ class BackfillingMediationHandler(
      */
     init {
         checkRemoteConfig()
+        index = 0
         parseAndLoad(manager.context)
     }
 
