@@ -79,6 +79,8 @@ object BrowserHandler {
       decodedURL = URLDecoder.decode(decodedURL, "UTF-8")
     } catch (e: UnsupportedEncodingException) {
       // the URL is used undecoded
+    } catch (e: IllegalArgumentException) {
+      // the URL is used undecoded
     }
     // A null URL is passed on as an empty string. Left-application and landing-page events are
     // reported only when the open succeeds.
