@@ -1,5 +1,6 @@
 package com.zendelia.visx.sdk.mraid
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
@@ -79,8 +80,17 @@ object PlayVideoHandler {
         if (mime == "video/mp4") {
             val iIntent = Intent(Intent.ACTION_VIEW)
             iIntent.setDataAndType(Uri.parse(videoUrl), "video/mp4")
-            // This throws if no app can handle video/mp4 playback.
-            manager.context.startActivity(iIntent)
+            // This throws if no app can handle video/mp4 playback; the failure is logged.
+            try {
+                manager.context.startActivity(iIntent)
+            } catch (e: ActivityNotFoundException) {
+                VISXLog.log(
+                    LogType.REMOTE_LOGGING, TAG,
+                    "MraidPlayVideoFailed : No app found to play the video.",
+                    VisxLogLevel.INFO, "play", manager
+                )
+                return
+            }
             VISXLog.log(
                 LogType.REMOTE_LOGGING, TAG,
                 "MraidPlayVideoStarted",
