@@ -115,17 +115,21 @@ object CalendarParser {
 
         tspc.apply {
 
-            // Only whole hours of the offset are applied; minutes such as the 30 in "+05:30" are
-            // ignored.
+            // Both the hours and the minutes of the offset, such as the 30 in "+05:30", are
+            // applied.
             gc.add(
                 Calendar.HOUR_OF_DAY,
                 dateFormatOperatorString * get(Calendar.HOUR_OF_DAY)
             )
+            gc.add(
+                Calendar.MINUTE,
+                dateFormatOperatorString * get(Calendar.MINUTE)
+            )
 
         }.also {
-            // Adds the device zone's raw offset, excluding daylight saving, so the result shifts
-            // by the local standard offset.
-            return Date(gc.timeInMillis + gc.timeZone.rawOffset)
+            // Adds the device zone's offset at that instant, including daylight saving, so the
+            // result shifts by the local offset in effect.
+            return Date(gc.timeInMillis + gc.timeZone.getOffset(gc.timeInMillis))
         }
     }
 
@@ -257,8 +261,9 @@ object CalendarParser {
         var expires = ""
         try {
             // UNTIL is formatted in the device's local time from the parsed expiry; a bad date
-            // raises ParseException to the caller, while a missing key is ignored.
+            // raises ParseException to the caller, while a missing or null key is ignored.
             expires = jsonObject.getString("expires")
+            if (jsonObject.isNull("expires")) throw JSONException("expires is null")
 
             recurrence.apply {
                 if (toString() != "") append(
