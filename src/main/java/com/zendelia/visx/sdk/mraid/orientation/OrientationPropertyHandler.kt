@@ -72,10 +72,10 @@ class OrientationPropertyHandler(val manager: VisxAdSDKManager) {
                     ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 orientation == "landscape" -> activity?.requestedOrientation =
                     ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
-                else -> {
+                else -> if (activity != null) {
                     // Any other value, including "none" when inactive, locks the orientation the
                     // display currently shows.
-                    val display: Display? = DisplayUtil.getDisplay(activity!!)
+                    val display: Display? = DisplayUtil.getDisplay(activity)
                     val rotation: Int? = (display?.rotation)
                     // True when the natural orientation is portrait: height exceeds width at 0 or
                     // 180 degrees, or width exceeds height at 90 or 270.
