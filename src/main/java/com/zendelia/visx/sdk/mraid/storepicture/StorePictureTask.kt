@@ -117,7 +117,11 @@ class StorePictureTask(
                         try {
                             // The temporary file is deleted only when insertion fails; after a
                             // successful insert it stays in filesDir.
-                            MediaStore.Images.Media.insertImage(context.contentResolver, filePath, "", "")
+                            if (MediaStore.Images.Media.insertImage(context.contentResolver, filePath, "", "") == null) {
+                                File(filePath).delete()
+                                VISXLog.logMessage("insertImage returned null")
+                                return@storeResult StorePictureTaskOutcome.ERROR_SAVING
+                            }
                         } catch (e: FileNotFoundException) {
                             File(filePath).delete()
                             VISXLog.logMessage("FileNotFoundException $e")
