@@ -35,6 +35,7 @@ public class VisxExpandAdModalActivity extends Activity {
     public VisxAdViewContainer adContainer;
     public VisxAdViewContainer.ModalViewCallback modalCallback;
     public ViewGroup originalParent;
+    private int originalIndex = -1;
     public Button closeButton;
 
     /**
@@ -56,7 +57,7 @@ public class VisxExpandAdModalActivity extends Activity {
             if (adContainer.getParent() != null) {
                 ((ViewGroup)adContainer.getParent()).removeView(adContainer);
             }
-            if (originalParent != null) originalParent.addView(adContainer); // added as the last child
+            if (originalParent != null) originalParent.addView(adContainer, Math.min(originalIndex, originalParent.getChildCount())); // added back at its former index
         }
 
         finish();
@@ -94,6 +95,7 @@ public class VisxExpandAdModalActivity extends Activity {
             if (adContainer.getParent() != null) {
                 // The parent gets the container back through addView.
                 originalParent = (ViewGroup) adContainer.getParent();
+                originalIndex = originalParent.indexOfChild(adContainer);
 
                 ((ViewGroup)adContainer.getParent()).removeView(adContainer);
             }
@@ -114,12 +116,17 @@ public class VisxExpandAdModalActivity extends Activity {
             }
         }
 
+        if (adContainer == null) {
+            finish();
+            return;
+        }
+
         closeButton = new Button(this);
         closeButton.setText("");
         closeButton.setBackground(getDrawable(R.drawable.ic_grey_close));
         closeButton.setOnClickListener(v -> dismissModal());
 
-        // This line runs even when no container was found, so adContainer must be non-null here.
+        // This line runs only when a container was found, so adContainer is non-null here.
         adContainer.addView(closeButton);
         // 30 dp in pixels, for example 90 px at density 3.0.
         int buttonSize = (int) (getResources().getDisplayMetrics().density * 30.0f);
