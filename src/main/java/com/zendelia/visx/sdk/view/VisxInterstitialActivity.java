@@ -69,11 +69,12 @@ public class VisxInterstitialActivity extends Activity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        // The back event goes to the ad script; super has already finished the activity.
+        // The back event goes to the ad script, then the modal is dismissed.
         if ((adContainer.getChildAt(0) instanceof ModalView)) {
             ModalView child = (ModalView) adContainer.getChildAt(0);
             child.injectJavascript("mraid.fireEvent('visxOnBackPressed');");
         }
+        dismissModal();
     }
 
     @Override
