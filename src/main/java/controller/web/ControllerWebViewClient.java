@@ -114,11 +114,11 @@ public final class ControllerWebViewClient extends WebViewClient {
         try {
             // Requests for mraid.js are served from the local copy under F when that file exists.
             if (new URL(str).getFile().contains("mraid.js")) {
-                String sourcePath = JsStrings.concat(new StringBuilder("file://").append(this.controller.F), File.separator, "mraid.js");
+                String sourcePath = JsStrings.concat(new StringBuilder().append(this.controller.F), File.separator, "mraid.js");
                 File mraidFile = new File(sourcePath);
                 try {
-                    new FileInputStream(mraidFile);
-                    return new WebResourceResponse("text/javascript", "UTF-8", ControllerWebViewClient.class.getResourceAsStream(sourcePath));
+                    FileInputStream mraidStream = new FileInputStream(mraidFile);
+                    return new WebResourceResponse("text/javascript", "UTF-8", mraidStream);
                 } catch (FileNotFoundException ignored) {
                 }
             }
