@@ -11,7 +11,7 @@ public final class ScopedProvider implements ClassFactory {
     // marks that no value has been produced yet
     public static final Object UNSET_VALUE = new Object();
     public volatile ClassFactory delegate;
-    public volatile Object value;
+    public volatile Object value = UNSET_VALUE;
 
     @Override // com.smaato.sdk.core.di.ClassFactory
     public final Object get(DiConstructor constructor) {
