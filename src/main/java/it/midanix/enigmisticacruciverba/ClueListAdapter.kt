@@ -136,7 +136,7 @@ class ClueListAdapter(
                 clueListPlayButton?.setOnClickListener {
                     if (adapter.playingPosition == layoutPosition) {
                         adapter.stopPlay()
-                    } else {
+                    } else if (devhint.isNotEmpty()) {
                         // Resetting lets the shared player take a new source even while another
                         // row plays. The row is marked as playing before preparation ends, so its
                         // icon switches at once.
