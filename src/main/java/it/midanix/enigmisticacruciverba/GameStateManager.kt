@@ -127,7 +127,7 @@ class GameStateManager internal constructor(context: Context) : ContextWrapper(c
     private fun readObject(name: String): Any? {
         val file = File(filesDir, name)
         if (!file.exists()) return null
-        return ObjectInputStream(file.inputStream()).use { it.readObject() }
+        return try { ObjectInputStream(file.inputStream()).use { it.readObject() } } catch (e: Exception) { null }
     }
 
     private fun writeObject(name: String, value: Any) {
