@@ -15,7 +15,7 @@ public abstract class LocationManagerHelper {
 
     @DoNotInline
     public static boolean isProviderEnabled(LocationManager locationManager, @NonNull String str) {
-        return locationManager.hasProvider(str);
+        return locationManager.isProviderEnabled(str);
     }
 
     /**
