@@ -1064,9 +1064,9 @@ class JavaScriptBridge(private val manager: VisxAdSDKManager) : JavaScriptBridge
             manager.webViewWidth = Convert.parseIntOrZero(viewportWidth)
             // The max-size check runs against the maxWidthPx and maxHeightPx cached by the last
             // getMaxSize() call; both start at 0, so before any getMaxSize() call every positive
-            // size counts as over the limit. Both axes must exceed for the violation to be logged.
+            // size counts as over the limit. Either axis exceeding logs the violation.
             if ((manager.webViewHeight > getMaxHeight() || Convert.parseIntOrZero(webViewHeight) > getMaxHeight())
-                && (manager.webViewWidth > getMaxWidth() || Convert.parseIntOrZero(webViewWidth) > getMaxWidth())
+                || (manager.webViewWidth > getMaxWidth() || Convert.parseIntOrZero(webViewWidth) > getMaxWidth())
             ) {
                 VISXLog.log(
                     LogType.REMOTE_LOGGING,
