@@ -55,12 +55,17 @@ class VisxRulesTest {
         assertEquals("FREQ=WEEKLY;INTERVAL=2;BYDAY=MO,WE;BYMONTH=6",
             CalendarParser.parseRecurrence("""{"frequency":"weekly","interval":2,"daysInWeek":[1,3],"monthsInYear":[6]}"""))
         assertNull(CalendarParser.parseRecurrence("not json"))
+        assertEquals("FREQ=DAILY", CalendarParser.parseRecurrence("""{"frequency":"daily","expires":null}"""))
         val zone = TimeZone.getDefault()
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
         try {
-            // the whole hours of the offset move the time to UTC
+            // the offset, minutes included, moves the time to UTC
             assertEquals(1577872800000L, CalendarParser.parseDate("2020-01-01T11:00:00+01:00").time)
             assertEquals(1577872800000L, CalendarParser.parseDate("2020-01-01 08:00-02:00").time)
+            assertEquals(1577872800000L, CalendarParser.parseDate("2020-01-01T15:30:00+05:30").time)
+            // in a zone keeping summer time too
+            TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"))
+            assertEquals(1593597600000L, CalendarParser.parseDate("2020-07-01T12:00:00+02:00").time)
         } finally {
             TimeZone.setDefault(zone)
         }

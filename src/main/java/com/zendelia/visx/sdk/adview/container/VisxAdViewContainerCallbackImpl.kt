@@ -41,8 +41,8 @@ class VisxAdViewContainerCallbackImpl(private val manager: VisxAdSDKManager) :
     }
 
     override fun onClosed() {
-        // Throws if adView is null when the container collapses to 0x0.
-        Util.hideKeyboard(manager.context, manager.adView!!)
+        // With no ad view there is no keyboard to hide.
+        manager.adView?.let { Util.hideKeyboard(manager.context, it) }
     }
 
     override fun onCloseExpandedAd() {
