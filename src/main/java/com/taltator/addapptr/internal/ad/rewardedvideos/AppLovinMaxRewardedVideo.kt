@@ -88,10 +88,6 @@ internal class AppLovinMaxRewardedVideo : RewardedVideoAd() {
         if (split.size >= 2) {
             val networkAccessToken = split[0]
             val unitId = split[1]
-            // Recorded before the in-use check, so unload releases this id even when the check
-            // below fails.
-            adUnitId = unitId
-
             // Set before the SDK instance is fetched, so the child-directed flag is in place when
             // it initialises.
             AppLovinPrivacySettings.setIsAgeRestrictedUser(ChildNetworkStopList.isChildDirected(), activity)
@@ -109,6 +105,8 @@ internal class AppLovinMaxRewardedVideo : RewardedVideoAd() {
                 notifyListenerThatAdFailedToLoad("adUnitId already in use")
                 return false
             }
+            // Stored only after a successful claim, so unload releases only this instance's claim.
+            adUnitId = unitId
 
             rewardedAd = MaxRewardedAd.getInstance(unitId, sdk, activity)
             rewardedAd?.setListener(createMaxRewardedAdListener())
