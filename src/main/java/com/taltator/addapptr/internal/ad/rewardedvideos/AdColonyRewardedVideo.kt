@@ -17,6 +17,7 @@ import com.taltator.addapptr.internal.module.Logger
 internal class AdColonyRewardedVideo : RewardedVideoAd() {
 
     private var loadedRewardedVideo: AdColonyInterstitial? = null
+    private var holdsSlot = false
 
     companion object {
         /**
@@ -78,6 +79,7 @@ internal class AdColonyRewardedVideo : RewardedVideoAd() {
         // Set before the request is sent, so a second placement is turned away even while this one
         // is still loading or was not filled.
         rewardedAdInUse = true
+        holdsSlot = true
 
         // The reward listener is global to AdColony, so it is set per load and removed again on
         // unload.
@@ -109,8 +111,12 @@ internal class AdColonyRewardedVideo : RewardedVideoAd() {
     }
 
     override fun unloadInternal() {
-        AdColony.removeRewardListener()
-        rewardedAdInUse = false
+        // Only the instance that holds the slot removes the global listener and clears the flag.
+        if (holdsSlot) {
+            AdColony.removeRewardListener()
+            rewardedAdInUse = false
+            holdsSlot = false
+        }
         loadedRewardedVideo?.destroy()
         loadedRewardedVideo = null
     }

@@ -20,6 +20,7 @@ internal class IronSourceRewardedVideo : RewardedVideoAd() {
     }
 
     private var placementName: String? = null
+    private var holdsSlot = false
 
     override fun loadInternal(activity: Activity, adId: String): Boolean {
         // An Error result stops the load before the shared flag is touched, so a bad adId never
@@ -45,6 +46,7 @@ internal class IronSourceRewardedVideo : RewardedVideoAd() {
         // The slot is claimed before the listener is installed and the load starts; it is released
         // only in unloadInternal(), which also runs when the ad is closed.
         rewardedInUse = true
+        holdsSlot = true
         IronSourceHelper.setRewardedVideoListener(createRewardedVideoListener())
 
         // If the SDK already holds an available rewarded video, loading succeeds at once without a
@@ -70,8 +72,12 @@ internal class IronSourceRewardedVideo : RewardedVideoAd() {
     }
 
     override fun unloadInternal() {
-        IronSourceHelper.setRewardedVideoListener(null)
-        rewardedInUse = false
+        // Only the instance that holds the slot clears the shared listener and flag.
+        if (holdsSlot) {
+            IronSourceHelper.setRewardedVideoListener(null)
+            rewardedInUse = false
+            holdsSlot = false
+        }
         placementName = null
     }
 
