@@ -48,7 +48,8 @@ class RTBFullscreenAd(context: Context) : RTBAdRequestDelegate {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             applicationContext.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
         } else {
-            applicationContext.registerReceiver(receiver, filter)
+            // Before API 33 only senders that hold the app's own signature permission reach it.
+            applicationContext.registerReceiver(receiver, filter, applicationContext.packageName + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null)
         }
         activity.startActivity(Intent(activity, RTBFullscreenActivity::class.java).putExtra(RTBFullscreenActivity.INTENT_CREATIVE, html))
         delegate?.fullscreenAdDidPauseForAd(fullscreenAd = this)
