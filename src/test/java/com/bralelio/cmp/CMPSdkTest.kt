@@ -41,6 +41,7 @@ class CMPSdkTest {
                 exchange.responseBody.use { it.write(body.toByteArray()) }
             }
         }
+        server.createContext("/EMPTY/version.json") { exchange -> exchange.sendResponseHeaders(503, -1); exchange.close() }
         server.start()
         JsonRequest.baseAddress = "http://127.0.0.1:${server.address.port}"
         try {
@@ -70,6 +71,8 @@ class CMPSdkTest {
             assertFalse(success)
             assertEquals(404, (error as HttpStatusException).statusCode)
             assertEquals(8, prefs.getInt("NEXT14CMP_REMOTE_CMP_VERSION", 0))
+            // so does an error that comes with no body
+            assertEquals(503, (start("EMPTY").second as HttpStatusException).statusCode)
         } finally {
             JsonRequest.baseAddress = null
             server.stop(0)

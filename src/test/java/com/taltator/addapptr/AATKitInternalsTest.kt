@@ -60,6 +60,14 @@ class AATKitInternalsTest {
         ManagedConsentManager.consentoptin = true
         ManagedConsentManager.consentoptin = true
         assertEquals(1, calls)
+        // consent set before any callback is registered still reaches the one registered later
+        for (name in listOf("callbackToConsentNeedsUi", "canCallNeedsUserInterface")) {
+            ManagedConsentManager::class.java.getDeclaredField(name).apply { isAccessible = true }
+                .set(null, if (name == "canCallNeedsUserInterface") true else null)
+        }
+        ManagedConsentManager.consentoptin = true
+        ManagedConsentManager.setCallbackToConsentNeedsUi { calls++ }
+        assertEquals(2, calls)
 
         val changes = mutableListOf<Pair<Int, Int>>()
         val queue = ObservableQueue<Int>(object : ObservableQueue.Listener {

@@ -90,7 +90,7 @@ class VisxRulesTest {
     }
 
     @Test
-    fun expirationReportsOnlyAdsWithAValidSize() {
+    fun expiryAndUnreadableResponsesReportFailures() {
         val codes = ArrayList<Int>()
         val manager = manager()
         manager.actionTracker = object : VisxCallbacks() {
@@ -104,6 +104,9 @@ class VisxRulesTest {
         manager.internalActionTracker.hasValidSize = true
         task.run()
         assertEquals(listOf(501), codes)
+        // a response that can't be parsed is a failed attempt too
+        manager.internalActionTracker.handleAdResponse("{not json", "application/json")
+        assertEquals(listOf(501, 201), codes)
     }
 
     @Test

@@ -86,6 +86,16 @@ class DetailTest {
     }
 
     @Test
+    fun aCutOffSaveStartsThePacketAfresh() {
+        val app = RuntimeEnvironment.getApplication()
+        GameStateManager.getInstance(app).apply { currentPacket = 3 }.saveGameStatusForCurrentPacket()
+        // The app was killed while it wrote the file.
+        val file = java.io.File(app.filesDir, "packet_3.save")
+        file.writeBytes(file.readBytes().copyOf(40))
+        assertEquals(Triple(25, 0, 0), GameStateManager(app).getInfoForPacket(3))
+    }
+
+    @Test
     @Config(qualifiers = "sw600dp-w1024dp-h768dp")
     fun tabletShowsThePacketBesideTheList() {
         val master = Robolectric.buildActivity(MasterActivity::class.java).setup().get()
