@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** J9: the clue list shows the typed letters, switches direction and selects words in the grid. */
+/** The clue list shows the typed letters, switches direction and selects words in the grid. */
 @RunWith(RobolectricTestRunner::class)
 class ClueListTest {
     @Before

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
-/** J8: the current clue is shown, its "#D" audio plays and pauses, and it is read aloud. */
+/** The current clue is shown, its "#D" audio plays and pauses, and it is read aloud. */
 @RunWith(RobolectricTestRunner::class)
 class ClueTest {
     @Before

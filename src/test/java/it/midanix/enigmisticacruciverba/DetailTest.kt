@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** J5: a packet's games with their progress, the filters, easy mode, and the game launch. */
+/** A packet's games with their progress, the filters, easy mode, and the game launch. */
 @RunWith(RobolectricTestRunner::class)
 class DetailTest {
     @Before

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.view.ViewGroup
 
-/** J12: in the game the banner shows, and once first_ad_time has passed the interstitial does. */
+/** In the game the banner shows, and once first_ad_time has passed the interstitial does. */
 @RunWith(RobolectricTestRunner::class)
 class GameAdsTest {
     @Before

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
-/** J6: game B.3 loads, takes letters from the keyboard, and keeps letters and time when reopened. */
+/** Game B.3 loads, takes letters from the keyboard, and keeps letters and time when reopened. */
 @RunWith(RobolectricTestRunner::class)
 class GameTest {
     @Before

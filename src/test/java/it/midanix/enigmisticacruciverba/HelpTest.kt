@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J7: the help popup reveals the across word, the down word or one letter, counts and sounds. */
+/** The help popup reveals the across word, the down word or one letter, counts and sounds. */
 @RunWith(RobolectricTestRunner::class)
 class HelpTest {
     @Before

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** J3: onboarding on the first start only; the consent slide gets the consent screen's result. */
+/** Onboarding on the first start only; the consent slide gets the consent screen's result. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
     @Before

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J2: the packet list counts each packet's games; a row opens its packet, the menu the settings. */
+/** The packet list counts each packet's games; a row opens its packet, the menu the settings. */
 @RunWith(RobolectricTestRunner.class)
 public class PacketListTest {
     @Before

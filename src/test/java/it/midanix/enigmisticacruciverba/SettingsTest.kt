@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J4: the settings show and save their values; links, onboarding replay and Up. */
+/** The settings show and save their values; links, onboarding replay and Up. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     @Before

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1: MyApplication.onCreate runs whole in the main process. */
+/** MyApplication.onCreate runs whole in the main process. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Test

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** J10: a grid filled right and checked opens the win screen with its counts; close returns. */
+/** A grid filled right and checked opens the win screen with its counts; close returns. */
 @RunWith(RobolectricTestRunner::class)
 class WinTest {
     @Before
