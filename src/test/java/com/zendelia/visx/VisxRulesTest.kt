@@ -86,7 +86,7 @@ class VisxRulesTest {
         manager.placementType = PlacementType.INTERSTITIAL
         AdSizeHandler.applyAdSize(manager, arrayOf(Size(320, 50)))
         assertEquals(listOf(320, 50, 320, 50, PlacementType.INLINE),
-            listOf(manager.webViewWidth, manager.webViewHeight, manager.minWidth, manager.maxWidth, manager.placementType))
+            listOf(manager.webViewWidth, manager.webViewHeight, manager.publisherWidth, manager.publisherHeight, manager.placementType))
     }
 
     @Test

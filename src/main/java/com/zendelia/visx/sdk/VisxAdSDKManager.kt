@@ -253,8 +253,8 @@ class VisxAdSDKManager : VisxAdManager(), ExposureChangeListener {
     var containerWrapper: VisxContainerWrapperView? = null
     var actualEffect = ""
 
-    var minWidth = 0
-    var maxWidth = 0
+    var publisherWidth = 0
+    var publisherHeight = 0
     var webViewWidth = 0
     var webViewHeight = 0
     var scaleFactor = 0

@@ -992,12 +992,12 @@ class JavaScriptBridge(private val manager: VisxAdSDKManager) : JavaScriptBridge
                 if (manager.stickyHandler != null && (manager.actualEffect.ifEmpty { "none" } == "sticky")) {
                     manager.stickyHandler?.closeSticky()
                 }
-                // Width is set from minWidth and height from maxWidth; the same pair is reported
-                // as the new ad size.
-                manager.webViewWidth = manager.minWidth
-                manager.webViewHeight = manager.maxWidth
+                // The web view goes back to the publisher's ad size, and that size is reported as
+                // the new ad size.
+                manager.webViewWidth = manager.publisherWidth
+                manager.webViewHeight = manager.publisherHeight
                 manager.actionTracker
-                    .onAdSizeChanged(manager.minWidth, manager.maxWidth)
+                    .onAdSizeChanged(manager.publisherWidth, manager.publisherHeight)
                 manager.applyEffect("none")
                 manager.scheduleRequest()
                 // stickyActive is set again so a companion can be shown after the refresh.

@@ -118,10 +118,9 @@ class JSONEnv {
             "anchorViewType",
             sdkManager.anchorView?.javaClass?.simpleName ?: ""
         )
-        // Width holds minWidth and height holds maxWidth, as the code stands.
         val publisherSize = JSONObject()                                        //publisherSize
-        publisherSize.put("width", sdkManager.minWidth)
-        publisherSize.put("height", sdkManager.maxWidth)
+        publisherSize.put("width", sdkManager.publisherWidth)
+        publisherSize.put("height", sdkManager.publisherHeight)
         put2(Category.PLACEMENT, "publisherSize", publisherSize)
         //isMediation
         put2(Category.PLACEMENT, "isMediation", false)

@@ -8,8 +8,8 @@ object AdSizeHandler {
     fun applyAdSize(visxAdSDKManager: VisxAdSDKManager, sizes: Array<Size>) {
         visxAdSDKManager.webViewWidth = sizes[0].width
         visxAdSDKManager.webViewHeight = sizes[0].height
-        visxAdSDKManager.minWidth = sizes[0].width
-        visxAdSDKManager.maxWidth = sizes[0].height
+        visxAdSDKManager.publisherWidth = sizes[0].width
+        visxAdSDKManager.publisherHeight = sizes[0].height
         visxAdSDKManager.placementType = PlacementType.INLINE
     }
 }
