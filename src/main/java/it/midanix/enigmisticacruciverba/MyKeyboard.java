@@ -164,7 +164,7 @@ public final class MyKeyboard extends LinearLayout implements View.OnClickListen
 
         // Inflating with attachToRoot true makes this LinearLayout the parent of the key views,
         // which is why the findViewById calls below can find them.
-        LayoutInflater.from(getContext()).inflate(2131558497, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.keyboard, this, true);
 
         letterQ = findViewById(R.id.letter_q);
         letterW = findViewById(R.id.letter_w);
@@ -287,12 +287,12 @@ public final class MyKeyboard extends LinearLayout implements View.OnClickListen
                 case PEN:
                     pencilState = PencilState.PENCIL;
                     inputConnection.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_2));
-                    pencilButton.setImageResource(2131231144);
+                    pencilButton.setImageResource(R.drawable.ic_pencil);
                     break;
                 case PENCIL:
                     pencilState = PencilState.PEN;
                     inputConnection.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_1));
-                    pencilButton.setImageResource(2131231143);
+                    pencilButton.setImageResource(R.drawable.ic_pen);
                     break;
                 // CHECK and RESTART do not change pencilState, so repeated clicks keep sending the
                 // same code (3 or 4) until some other call changes the state.
@@ -416,11 +416,11 @@ public final class MyKeyboard extends LinearLayout implements View.OnClickListen
     public final void setPencilButtonToCheck(boolean isSolved){
         if (penBackground == null) penBackground = pencilButton.getBackground();
         pencilState = PencilState.CHECK;
-        pencilButton.setImageResource(2131230889);
-        pencilButton.setBackgroundResource(2131231067);
+        pencilButton.setImageResource(R.drawable.ic_check);
+        pencilButton.setBackgroundResource(R.drawable.bck_check_button);
 
         if (isSolved) {
-            Animation anim = AnimationUtils.loadAnimation(getContext(), 2130771992);
+            Animation anim = AnimationUtils.loadAnimation(getContext(), R.anim.pulse);
             pencilButton.startAnimation(anim);
         }
     }
@@ -431,7 +431,7 @@ public final class MyKeyboard extends LinearLayout implements View.OnClickListen
      */
     public final void setPencilButtonToMode(boolean pencil) {
         pencilState = pencil ? PencilState.PENCIL : PencilState.PEN;
-        pencilButton.setImageResource(pencil ? 2131231144 : 2131231143);
+        pencilButton.setImageResource(pencil ? R.drawable.ic_pencil : R.drawable.ic_pen);
         if (penBackground != null) pencilButton.setBackground(penBackground);
     }
 
@@ -442,7 +442,7 @@ public final class MyKeyboard extends LinearLayout implements View.OnClickListen
     public MyKeyboard(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        LayoutInflater.from(getContext()).inflate(2131558497, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.keyboard, this, true);
 
         letterQ = findViewById(R.id.letter_q);
         letterW = findViewById(R.id.letter_w);
