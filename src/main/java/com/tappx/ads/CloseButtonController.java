@@ -5,6 +5,9 @@ import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
@@ -49,44 +52,41 @@ public class CloseButtonController {
         this.landscapeParams.setMargins(margin, margin, margin, margin);
         // Align with the anchor view's bottom-right corner if there is one, else with the parent's
         if (anchorId != 0) {
-            // RelativeLayout rule values: ALIGN_BOTTOM and ALIGN_RIGHT of the anchor; 12 and 11
-            // below are ALIGN_PARENT_BOTTOM and ALIGN_PARENT_RIGHT.
-            this.landscapeParams.addRule(8, anchorId);
-            this.landscapeParams.addRule(7, anchorId);
+            this.landscapeParams.addRule(RelativeLayout.ALIGN_BOTTOM, anchorId);
+            this.landscapeParams.addRule(RelativeLayout.ALIGN_RIGHT, anchorId);
         } else {
-            this.landscapeParams.addRule(12);
-            this.landscapeParams.addRule(11);
+            this.landscapeParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            this.landscapeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         }
         this.portraitParams = new RelativeLayout.LayoutParams(width, height);
         this.portraitParams.setMargins(margin, margin, margin, margin);
-        this.portraitParams.addRule(12);
-        this.portraitParams.addRule(11);
+        this.portraitParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        this.portraitParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         updateVisibility();
     }
 
     /**
-     * The button stays GONE (8) unless enabled and requested; once close is allowed in delayed
+     * The button stays GONE unless enabled and requested; once close is allowed in delayed
      * mode, it also stays hidden unless forced visible.
      */
     private void updateVisibility() {
         if (!this.enabled) {
-            this.button.setVisibility(8);
+            this.button.setVisibility(View.GONE);
             return;
         } else if (!this.visibleRequested) {
-            this.button.setVisibility(8);
+            this.button.setVisibility(View.GONE);
             return;
         } else if (this.closeAllowed && this.delayed && !this.forceVisible) {
-            this.button.setVisibility(8);
+            this.button.setVisibility(View.GONE);
             return;
         } else {
-            // Orientation 2 is landscape; every other value, including undefined, uses the
-            // portrait params.
-            if (this.button.getResources().getConfiguration().orientation != 2) {
+            // Every orientation but landscape, including undefined, uses the portrait params.
+            if (this.button.getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE) {
                 this.button.setLayoutParams(this.portraitParams);
             } else {
                 this.button.setLayoutParams(this.landscapeParams);
             }
-            this.button.setVisibility(0);
+            this.button.setVisibility(View.VISIBLE);
         }
     }
 
@@ -104,13 +104,13 @@ public class CloseButtonController {
 
     private void styleButton(SocialTextView closeButtonView) {
         closeButtonView.setText("");
-        closeButtonView.setTextColor(-1);
-        closeButtonView.setTypeface(Typeface.create("Helvetica", 0));
+        closeButtonView.setTextColor(Color.WHITE);
+        closeButtonView.setTypeface(Typeface.create("Helvetica", Typeface.NORMAL));
         closeButtonView.setClickable(true);
         int padding = PermissionUtils.dpToPx(3.0f, closeButtonView.getContext());
         closeButtonView.setPadding(padding, padding, padding, padding);
-        closeButtonView.setGravity(17);
-        closeButtonView.setTextSize(1, 14.0f);
+        closeButtonView.setGravity(Gravity.CENTER);
+        closeButtonView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
         // Pressed state uses the gray fill; all other states use the dark fill.
         GradientDrawable createBackground = createBackground(closeButtonView, darkColor);
         GradientDrawable createBackground2 = createBackground(closeButtonView, grayColor);
@@ -131,8 +131,8 @@ public class CloseButtonController {
         int strokeWidth = PermissionUtils.dpToPx(2.0f, closeButtonView.getContext());
         int radius = PermissionUtils.dpToPx(10.0f, closeButtonView.getContext());
         GradientDrawable gradientDrawable = new GradientDrawable();
-        // Shape 0 is RECTANGLE; the eight radii round all four corners by 10 dp.
-        gradientDrawable.setShape(0);
+        // The eight radii round all four corners by 10 dp.
+        gradientDrawable.setShape(GradientDrawable.RECTANGLE);
         gradientDrawable.setCornerRadii(new float[]{radius, radius, radius, radius, radius, radius, radius, radius});
         gradientDrawable.setColor(color);
         gradientDrawable.setStroke(strokeWidth, lightColor);
