@@ -112,9 +112,9 @@ public class CloseButtonController {
         closeButtonView.setGravity(Gravity.CENTER);
         closeButtonView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
         // Pressed state uses the gray fill; all other states use the dark fill.
-        GradientDrawable createBackground = createBackground(closeButtonView, darkColor);
-        GradientDrawable createBackground2 = createBackground(closeButtonView, grayColor);
-        closeButtonView.setBackground(new BackgroundBuilder().setEnabled(createBackground).setDisabled(createBackground).setSelected(createBackground).setPressed(createBackground2).build());
+        GradientDrawable normalBackground = createBackground(closeButtonView, darkColor);
+        GradientDrawable pressedBackground = createBackground(closeButtonView, grayColor);
+        closeButtonView.setBackground(new BackgroundBuilder().setEnabled(normalBackground).setDisabled(normalBackground).setSelected(normalBackground).setPressed(pressedBackground).build());
     }
 
     /**
