@@ -56,7 +56,7 @@ public final class HandlerExecutor implements Executor {
                 // is rejected before posting.
                 if (!handler.post(Preconditions.checkNotNull(runnable))) {
                     final StringBuilder sb = new StringBuilder();
-                    sb.append((Object) handler);
+                    sb.append(handler);
                     sb.append(" is shutting down");
                     throw new RejectedExecutionException(sb.toString());
                 }
@@ -67,20 +67,20 @@ public final class HandlerExecutor implements Executor {
             // tasks run in posting order.
             default: {
                 if (!handler.post(Preconditions.checkNotNull(runnable))) {
-                    final StringBuilder sb2 = new StringBuilder();
-                    sb2.append((Object) handler);
-                    sb2.append(" is shutting down");
-                    throw new RejectedExecutionException(sb2.toString());
+                    final StringBuilder sb = new StringBuilder();
+                    sb.append(handler);
+                    sb.append(" is shutting down");
+                    throw new RejectedExecutionException(sb.toString());
                 }
                 return;
             }
 
             case 1: {
                 if (!handler.post(Preconditions.checkNotNull(runnable))) {
-                    final StringBuilder sb3 = new StringBuilder();
-                    sb3.append(handler);
-                    sb3.append(" is shutting down");
-                    throw new RejectedExecutionException(sb3.toString());
+                    final StringBuilder sb = new StringBuilder();
+                    sb.append(handler);
+                    sb.append(" is shutting down");
+                    throw new RejectedExecutionException(sb.toString());
                 }
                 return;
             }

@@ -47,15 +47,14 @@ public final class QuartileTracker implements ProgressCallback {
         Map<Long, TimeBucket> trackers = (Map<Long, TimeBucket>) ObjectStream
                 .flatten(adResponseData.getVerifications())
                 .filter(QuartileTracker::isQuartileEvent)
-                .map(tracker -> timedEventOf(this, (Tracker) tracker))
+                .map(tracker -> timedEventOf(this, tracker))
                 .filter(QuartileTracker::hasTime)
                 .reduce((grouped, event) -> addToBucket((HashMap) grouped, (TimedEvent) event), new HashMap());
 
         // make sure every quartile has a bucket, even without trackers
         Set<Map.Entry<ErrorLevel, Long>> entries = quartilePercents.entrySet();
         for (Map.Entry<ErrorLevel, Long> entry : entries) {
-            long duration = this.duration;
-            Long offset = (Long) entry.getValue();
+            Long offset = entry.getValue();
             // The float math truncates the result, e.g. a 30001 ms duration puts firstQuartile at
             // 7500 ms.
             Long time = (long) ((((float) offset) / 100.0f) * ((float) duration));

@@ -177,7 +177,7 @@ internal class ConsentStringV2(
         Fields.CORE_VENDOR_IS_RANGE_ENCODING.end
     )
 
-    override fun version() = corebits.readBits6(Fields.CORE_VERSION).toInt()
+    override fun version() = corebits.readBits6(Fields.CORE_VERSION)
 
     /**
      * The stored 36-bit value is divided by 10. For example, 16000000000 becomes 1600000000.
@@ -186,17 +186,17 @@ internal class ConsentStringV2(
 
     override fun updated() = corebits.readBits36(Fields.CORE_UPDATED) / 10L
 
-    override fun cmpId() = corebits.readBits12(Fields.CORE_CMP_ID).toInt()
+    override fun cmpId() = corebits.readBits12(Fields.CORE_CMP_ID)
 
-    override fun cmpVersion() = corebits.readBits12(Fields.CORE_CMP_VERSION).toInt()
+    override fun cmpVersion() = corebits.readBits12(Fields.CORE_CMP_VERSION)
 
-    override fun consentScreen() = corebits.readBits6(Fields.CORE_CONSENT_SCREEN).toInt()
+    override fun consentScreen() = corebits.readBits6(Fields.CORE_CONSENT_SCREEN)
 
     override fun consentLanguage() = corebits.readStr2(Fields.CORE_CONSENT_LANGUAGE)
 
-    override fun vendorListVersion() = corebits.readBits12(Fields.CORE_VENDOR_LIST_VERSION).toInt()
+    override fun vendorListVersion() = corebits.readBits12(Fields.CORE_VENDOR_LIST_VERSION)
 
-    override fun tcfPolicyVersion() = corebits.readBits6(Fields.CORE_TCF_POLICY_VERSION).toInt()
+    override fun tcfPolicyVersion() = corebits.readBits6(Fields.CORE_TCF_POLICY_VERSION)
 
     override fun isServiceSpecific() = corebits.readBits1(Fields.CORE_IS_SERVICE_SPECIFIC)
 

@@ -97,7 +97,7 @@ class OrientationPropertyHandler(val manager: VisxAdSDKManager) {
                             ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                         else -> ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
-                    }as Int
+                    }
 
                     activity.requestedOrientation = newOrientation
                 }

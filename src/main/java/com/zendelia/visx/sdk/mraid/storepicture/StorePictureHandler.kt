@@ -108,7 +108,7 @@ class StorePictureHandler(
         } else if (outcome?.message != null) {
             val message = outcome.message
             manager.adView?.fireError(message, "storePicture")
-            logFailure(message.toString())
+            logFailure(message)
         } else {
             LogHelper.log(VISXLog, "Error message in onTaskFinished for PictureStoring is null", "msg", "VISX_SDK --->", "Error message in onTaskFinished for PictureStoring is null")
         }
