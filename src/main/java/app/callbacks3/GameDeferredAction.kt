@@ -2,6 +2,7 @@ package app.callbacks3
 
 import it.midanix.enigmisticacruciverba.GameActivity
 import it.midanix.enigmisticacruciverba.calculeRectOnScreen
+import it.midanix.enigmisticacruciverba.enigmisticakit.core.Crossword
 
 /**
  * Deferred Runnable actions for GameActivity, selected by [mode].
@@ -25,13 +26,13 @@ class GameDeferredAction(
             1 -> {
                 // The switch happens only when the selected word runs in direction 1, so it always
                 // ends in the other direction. No selected word means nothing changes.
-                if (binding.gameCrosswordView.selectedWord?.direction == 1) {
+                if (binding.gameCrosswordView.selectedWord?.direction == Crossword.DOWN) {
                     binding.gameCrosswordView.switchWordDirection()
                 }
             }
 
             2 -> {
-                if (binding.gameCrosswordView.selectedWord?.direction == 0) {
+                if (binding.gameCrosswordView.selectedWord?.direction == Crossword.ACROSS) {
                     binding.gameCrosswordView.switchWordDirection()
                 }
             }
@@ -51,13 +52,13 @@ class GameDeferredAction(
             }
 
             4 -> {
-                if (binding.gameCrosswordView.selectedWord?.direction == 1) {
+                if (binding.gameCrosswordView.selectedWord?.direction == Crossword.DOWN) {
                     binding.gameCrosswordView.switchWordDirection()
                 }
             }
 
             else -> {
-                if (binding.gameCrosswordView.selectedWord?.direction == 0) {
+                if (binding.gameCrosswordView.selectedWord?.direction == Crossword.ACROSS) {
                     binding.gameCrosswordView.switchWordDirection()
                 }
             }

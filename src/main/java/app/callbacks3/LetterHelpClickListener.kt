@@ -26,7 +26,7 @@ class LetterHelpClickListener(
                 val adapter = target as ClueListAdapter
                 val selectable = crosswordView.getSelectable(
                     CrosswordView.CellOffset(word.startRow, word.startColumn + offset),
-                    0
+                    Crossword.ACROSS
                 )
                 if (selectable != null) {
                     crosswordView.resetSelection(selectable)
@@ -37,7 +37,7 @@ class LetterHelpClickListener(
                 val adapter = target as ClueListAdapter
                 val selectable = crosswordView.getSelectable(
                     CrosswordView.CellOffset(word.startRow + offset, word.startColumn),
-                    1
+                    Crossword.DOWN
                 )
                 if (selectable != null) {
                     crosswordView.resetSelection(selectable)

@@ -6,6 +6,7 @@ import android.view.MenuItem
 import android.view.inputmethod.EditorInfo
 import androidx.appcompat.app.AppCompatActivity
 import it.midanix.enigmisticacruciverba.databinding.ActivityClueListBinding
+import it.midanix.enigmisticacruciverba.enigmisticakit.core.Crossword
 
 class ClueListActivity : AppCompatActivity() {
 
@@ -34,10 +35,10 @@ class ClueListActivity : AppCompatActivity() {
 
             val fragment = ClueListFragment()
             val arguments = Bundle()
-            // The fragment gets the intent's crossword and direction. Direction falls back to 0
-            // when absent.
-            arguments.putParcelable("crossword", intent.getParcelableExtra("crossword"))
-            arguments.putInt("direction", intent.getIntExtra("direction", 0))
+            // The fragment gets the intent's crossword and direction. Direction falls back to
+            // ACROSS when absent.
+            arguments.putParcelable(ClueListFragment.ARG_CROSSWORD, intent.getParcelableExtra("crossword"))
+            arguments.putInt(ClueListFragment.ARG_DIRECTION, intent.getIntExtra("direction", Crossword.ACROSS))
             fragment.arguments = arguments
 
             supportFragmentManager.beginTransaction()

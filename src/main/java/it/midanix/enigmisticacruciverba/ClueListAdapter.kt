@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.callbacks3.ClueClickListener
 import app.callbacks3.LetterHelpClickListener
 import it.midanix.enigmisticacruciverba.enigmisticakit.core.Crossword
+import it.midanix.enigmisticacruciverba.enigmisticakit.view.CrosswordView
 
 /**
  * On phones, each row shows the word's letters in up to 13 cells. On tablets, rows are selectable
@@ -180,11 +181,11 @@ class ClueListAdapter(
 
                     // Direction 0 walks along the columns of startRow. Direction 1 walks down the
                     // rows of startColumn.
-                    if(word.direction == 0) {
+                    if(word.direction == Crossword.ACROSS) {
                         letter = crosswordView.puzzleCells[word.startRow][word.startColumn + index]?.char
                         // A cell with flag 16 set is treated as tentative and drawn in the
                         // tentative text colour.
-                        isTentative = crosswordView.puzzleCells[word.startRow][word.startColumn + index]?.isFlagSet(16) == true
+                        isTentative = crosswordView.puzzleCells[word.startRow][word.startColumn + index]?.isFlagSet(CrosswordView.FLAG_PENCIL) == true
 
                         color = if(isTentative) {
                             R.color.tentativeText
@@ -211,9 +212,9 @@ class ClueListAdapter(
 
                         matrixCell[index].setOnClickListener(LetterHelpClickListener(crosswordView, word, index, adapter, 0))
 
-                    } else if(word.direction == 1) {
+                    } else if(word.direction == Crossword.DOWN) {
                         letter = crosswordView.puzzleCells[word.startRow + index][word.startColumn]?.char
-                        isTentative = crosswordView.puzzleCells[word.startRow + index][word.startColumn]?.isFlagSet(16) == true
+                        isTentative = crosswordView.puzzleCells[word.startRow + index][word.startColumn]?.isFlagSet(CrosswordView.FLAG_PENCIL) == true
 
                         color = if(isTentative) {
                             R.color.tentativeText

@@ -28,8 +28,8 @@ class ClueListFragment : Fragment() {
     var recyclerView: RecyclerView? = null
     lateinit var crossword: Crossword
     private var filterGroup: RadioGroup? = null
-    // 0 shows the across clues, any other value the down clues
-    private var direction = 0
+    // ACROSS shows the across clues, any other value the down clues
+    private var direction = Crossword.ACROSS
     private var position = -1
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -64,7 +64,7 @@ class ClueListFragment : Fragment() {
         filterGroup?.setOnCheckedChangeListener(ClueFilterListener(this))
         // The listener is attached before the initial check, so the initial check is also
         // delivered to it.
-        if (direction == 0) {
+        if (direction == Crossword.ACROSS) {
             filterGroup?.check(R.id.clues_filter_horizontal)
         } else {
             filterGroup?.check(R.id.clues_filter_vertical)
@@ -76,7 +76,7 @@ class ClueListFragment : Fragment() {
         recyclerView = activity?.findViewById(R.id.clueListRecyclerView)
         val layoutManager = LinearLayoutManager(activity as Context)
         recyclerView?.layoutManager = layoutManager
-        recyclerView?.adapter = if (direction == 0) {
+        recyclerView?.adapter = if (direction == Crossword.ACROSS) {
             ClueListAdapter(
                 activity as AppCompatActivity, crossword.getWordsAcross()
             )
@@ -108,7 +108,7 @@ class ClueListFragment : Fragment() {
      */
     fun changeDirection(newDirection: Int) {
         direction = newDirection
-        if (newDirection == 0) {
+        if (newDirection == Crossword.ACROSS) {
             val adapter = recyclerView?.adapter as? ClueListAdapter
             adapter?.updateWordList(crossword.getWordsAcross())
             filterGroup?.check(R.id.clues_filter_horizontal)

@@ -116,7 +116,7 @@ class GameActivity : AppCompatActivity(), CrosswordView.Listener, AdsManager.Ads
             val fragment = ClueListFragment()
             fragment.arguments = Bundle().apply {
                 putParcelable(ClueListFragment.ARG_CROSSWORD, crossword)
-                putInt(ClueListFragment.ARG_DIRECTION, crosswordView.selectedWord?.direction ?: 0)
+                putInt(ClueListFragment.ARG_DIRECTION, crosswordView.selectedWord?.direction ?: Crossword.ACROSS)
             }
             supportFragmentManager.beginTransaction().replace(R.id.clue_list_container, fragment).commitNow()
         }
@@ -193,7 +193,7 @@ class GameActivity : AppCompatActivity(), CrosswordView.Listener, AdsManager.Ads
                 SoundManager.getInstance(this).playSound(SoundManager.AvailableSounds.GENERIC_BUTTON)
                 val intent = Intent(this, ClueListActivity::class.java)
                 intent.putExtra("crossword", crossword)
-                intent.putExtra("direction", binding.gameCrosswordView.selectedWord?.direction ?: 0)
+                intent.putExtra("direction", binding.gameCrosswordView.selectedWord?.direction ?: Crossword.ACROSS)
                 startActivity(intent)
                 true
             }
@@ -220,15 +220,15 @@ class GameActivity : AppCompatActivity(), CrosswordView.Listener, AdsManager.Ads
         if (restartModeEnabled) return
         val helpBinding = HelpPopupBinding.bind(helpPopupWindow.contentView)
         val cell = CrosswordView.CellOffset(selection.row, selection.column)
-        val across = crosswordView.getSelectable(cell, 0)?.word
-        val down = crosswordView.getSelectable(cell, 1)?.word
+        val across = crosswordView.getSelectable(cell, Crossword.ACROSS)?.word
+        val down = crosswordView.getSelectable(cell, Crossword.DOWN)?.word
         helpBinding.helpAcrossButton.visibility = if (across != null) View.VISIBLE else View.GONE
         helpBinding.helpAcrossText.visibility = helpBinding.helpAcrossButton.visibility
         helpBinding.helpDownButton.visibility = if (down != null) View.VISIBLE else View.GONE
         helpBinding.helpDownText.visibility = helpBinding.helpDownButton.visibility
         across?.let { helpBinding.helpAcrossButton.setOnClickListener(HelpClickListener(0, it, this, crosswordView)) }
         down?.let { helpBinding.helpDownButton.setOnClickListener(HelpClickListener(1, it, this, crosswordView)) }
-        val offset = if (selection.word.direction == 0) selection.column - selection.word.startColumn
+        val offset = if (selection.word.direction == Crossword.ACROSS) selection.column - selection.word.startColumn
             else selection.row - selection.word.startRow
         helpBinding.helpCellButton.setOnClickListener(LetterHelpClickListener(crosswordView, selection.word, offset, this, 2))
         helpPopupWindow.showAsDropDown(binding.gameToolbar)
@@ -260,7 +260,7 @@ class GameActivity : AppCompatActivity(), CrosswordView.Listener, AdsManager.Ads
 
         val list = supportFragmentManager.findFragmentById(R.id.clue_list_container) as? ClueListFragment
         if (list != null) {
-            val words = if (word.direction == 0) crossword.wordsAcross else crossword.wordsDown
+            val words = if (word.direction == Crossword.ACROSS) crossword.wordsAcross else crossword.wordsDown
             list.changeDirection(word.direction)
             list.changePosition(words.indexOf(word))
         }
