@@ -39,6 +39,7 @@ import com.zendelia.visx.sdk.adview.effect.UnderstitialHandler
 import com.zendelia.visx.sdk.adview.modal.VisxInterstitialActivity
 import com.zendelia.visx.sdk.adview.tracker.ActionTracker
 import com.zendelia.visx.sdk.adview.tracker.InternalActionTrackerImpl
+import com.zendelia.visx.sdk.adview.tracker.VisxError
 import com.zendelia.visx.sdk.adview.viewability.ExposureChangeListener
 import com.zendelia.visx.sdk.adview.webview.CustomWebChromeClient
 import com.zendelia.visx.sdk.adview.webview.CustomWebViewClient
@@ -458,15 +459,15 @@ class VisxAdSDKManager : VisxAdManager(), ExposureChangeListener {
                 AdvertisingIDTask.fetchAdvertisingId(this)
             } catch (e: RuntimeException) {
                 val message = "VIS.X AdRequest runtime exception: " + e.message
-                actionTracker.onAdLoadingFailed(this, "VIS.X: Ad request has failed due to an exception. See stack trace for additional information.", 100, true)
+                actionTracker.onAdLoadingFailed(this, "VIS.X: Ad request has failed due to an exception. See stack trace for additional information.", VisxError.AD_REQUEST_EXCEPTION.code, true)
                 VISXLog.setRemoteLog(LogType.CONSOLE, logTag, message, VisxLogLevel.WARNING, "VisxAdSDKManager.adRequestFailed()", this)
             } catch (e: java.lang.Exception) {
                 val message = "VIS.X AdRequest exception: " + e.message
-                actionTracker.onAdLoadingFailed(this, "VIS.X: Ad request has failed due to an exception. See stack trace for additional information.", 100, true)
+                actionTracker.onAdLoadingFailed(this, "VIS.X: Ad request has failed due to an exception. See stack trace for additional information.", VisxError.AD_REQUEST_EXCEPTION.code, true)
                 VISXLog.setRemoteLog(LogType.CONSOLE, logTag, message, VisxLogLevel.WARNING, "VisxAdSDKManager.adRequestFailed()", this)
             } catch (e: Throwable) {
                 val message = "VIS.X AdRequest error: " + e.message
-                actionTracker.onAdLoadingFailed(this, "VIS.X: Ad request has failed due to an exception. See stack trace for additional information.", 100, true)
+                actionTracker.onAdLoadingFailed(this, "VIS.X: Ad request has failed due to an exception. See stack trace for additional information.", VisxError.AD_REQUEST_EXCEPTION.code, true)
                 VISXLog.setRemoteLog(LogType.CONSOLE, logTag, message, VisxLogLevel.WARNING, "VisxAdSDKManager.adRequestFailed()", this)
             }
         } else {
@@ -1220,7 +1221,7 @@ class VisxAdSDKManager : VisxAdManager(), ExposureChangeListener {
         if (adLoadFailed) {
             val reason = "Interstitial with $auid failed to load, modal view will not be displayed"
             VISXLog.logMessage(reason)
-            actionTracker.onAdLoadingFailed(this, reason, 202, true)
+            actionTracker.onAdLoadingFailed(this, reason, VisxError.NO_AD.code, true)
             return
         }
 
@@ -1254,7 +1255,7 @@ class VisxAdSDKManager : VisxAdManager(), ExposureChangeListener {
                         VisxLogLevel.NOTICE, "start", this)
                     actionTracker.onAdLoadingFailed(this,
                         "VIS.X: Interstitial started to be loaded, but was was interrupted to finish properly.",
-                        503, true)
+                        VisxError.INTERSTITIAL_INTERRUPTED.code, true)
                 } else {
                     activityContext.startActivity(intent)
                 }

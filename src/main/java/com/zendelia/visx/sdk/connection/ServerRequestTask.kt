@@ -1,6 +1,7 @@
 package com.zendelia.visx.sdk.connection
 
 import com.zendelia.visx.sdk.VisxAdSDKManager
+import com.zendelia.visx.sdk.adview.tracker.VisxError
 import com.zendelia.visx.sdk.logger.VISXLog
 import com.zendelia.visx.sdk.util.network.NetworkUtil
 
@@ -19,7 +20,7 @@ class ServerRequestTask(val manager: VisxAdSDKManager) : Runnable {
             manager.actionTracker.onAdLoadingFailed(
                 manager,
                 "VIS.X: Ad request has failed due to an exception. See stack trace for additional information.",
-                100,
+                VisxError.AD_REQUEST_EXCEPTION.code,
                 true
             )
             // No retry is queued after the failure is reported, so the manager stays idle until

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import com.zendelia.visx.sdk.VisxAdSDKManager
 import com.zendelia.visx.sdk.adview.tracker.ActionTracker
 import com.zendelia.visx.sdk.adview.tracker.InternalActionTrackerImpl
+import com.zendelia.visx.sdk.adview.tracker.VisxError
 import com.zendelia.visx.sdk.logger.LogType
 import com.zendelia.visx.sdk.logger.VISXLog
 import com.zendelia.visx.sdk.logger.VisxLogLevel
@@ -67,7 +68,7 @@ class VISXMediationEventListener(
         internalActionTracker?.onAdLoadingFailed(
             manager,
             msgBuilder.toString(),
-            303,
+            VisxError.MEDIATION_NO_AD.code,
             false
         )
 

@@ -53,7 +53,7 @@ class InternalActionTrackerImpl : ActionTracker {
             onAdLoadingFailed(
                 manager,
                 "VIS.X: Ad was requested, but server has responded with HTTP Status Code 5xx. Try again later. Additional info: Ad server response null",
-                102,
+                VisxError.AD_REQUEST_SERVER_ISSUE.code,
                 false
             )
             VISXLog.log(
@@ -70,7 +70,7 @@ class InternalActionTrackerImpl : ActionTracker {
             onAdLoadingFailed(
                 manager,
                 "VIS.X: There is no ad to show.",
-                202,
+                VisxError.NO_AD.code,
                 false
             )
             VISXLog.log(
@@ -183,7 +183,7 @@ class InternalActionTrackerImpl : ActionTracker {
                     onAdLoadingFailed(
                         manager,
                         "VIS.X: Ad response has failed due to an exception. See stack trace for additional information. VIS.X SDK Content type of the response not recognized",
-                        200,
+                        VisxError.AD_RESPONSE_EXCEPTION.code,
                         true
                     )
                 }

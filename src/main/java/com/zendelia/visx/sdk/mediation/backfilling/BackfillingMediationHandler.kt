@@ -6,6 +6,7 @@ import android.util.Log
 import com.zendelia.visx.sdk.VisxAdSDKManager
 import com.zendelia.visx.sdk.adview.tracker.ActionTracker
 import com.zendelia.visx.sdk.adview.tracker.InternalActionTrackerImpl
+import com.zendelia.visx.sdk.adview.tracker.VisxError
 import com.zendelia.visx.sdk.logger.LogType
 import com.zendelia.visx.sdk.logger.VISXLog
 import com.zendelia.visx.sdk.logger.VisxLogLevel
@@ -162,7 +163,7 @@ class BackfillingMediationHandler(
                 }
             } ?: run {
                 internalActionTracker.onAdLoadingFailed(
-                    manager, "VIS.X: Mediation was activated, but there is no ad to show.", 303,
+                    manager, "VIS.X: Mediation was activated, but there is no ad to show.", VisxError.MEDIATION_NO_AD.code,
                     true
                 )
                 VISXLog.log(
@@ -207,7 +208,7 @@ class BackfillingMediationHandler(
     private fun reportClassNotFound() {
         internalActionTracker.onAdLoadingFailed(
             manager, "VIS.X: Mediation object received, but the class is not found in your project. Please get in touch with ExampleCorp for additional support.",
-            302,
+            VisxError.MEDIATION_CLASS_NOT_FOUND.code,
             true
         )
         VISXLog.log(
@@ -227,7 +228,7 @@ class BackfillingMediationHandler(
     private fun reportError(errorText: String, functionText: String) {
         internalActionTracker.onAdLoadingFailed(
             manager, "VIS.X: Mediation object received, but the class is not found in your project. Please get in touch with ExampleCorp for additional support.",
-            302,
+            VisxError.MEDIATION_CLASS_NOT_FOUND.code,
             true
         )
         VISXLog.log(
