@@ -62,9 +62,9 @@ open class FixedSizeFrameLayout(
         // Both sizes must be positive; with either one zero, the parent's specs pass through
         // untouched so the layout measures normally.
         if (myWidth > 0 && myHeight > 0) {
-            val withAdjusted = adjustDimensionSpec(widthMeasureSpec, myWidth)
+            val widthAdjusted = adjustDimensionSpec(widthMeasureSpec, myWidth)
             val heightAdjusted = adjustDimensionSpec(heightMeasureSpec, myHeight)
-            super.onMeasure(withAdjusted, heightAdjusted)
+            super.onMeasure(widthAdjusted, heightAdjusted)
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         }

@@ -116,17 +116,17 @@ class ClueListAdapter(
             adapter: ClueListAdapter
         ) {
             var hint = word.hint!!
-            var devhint = ""
+            var audioSource = ""
             // The hint must have at least two characters, or substring throws.
             val hintFormat = hint.substring(0 ,2)
             // "#D" hints are split on ';'. With more than five fields, field 1 is the shown text
             // and field 2 is the audio source. For example, "#D; Text ;src;a;b;c" gives "Text" and
             // "src". With five or fewer fields, the raw hint is shown and the source stays empty.
             if (hintFormat == "#D") {
-                val partialss = hint.split(";")
-                if (partialss.size > 5) {
-                    hint = partialss[1].trim()
-                    devhint = partialss[2].trim()
+                val parts = hint.split(";")
+                if (parts.size > 5) {
+                    hint = parts[1].trim()
+                    audioSource = parts[2].trim()
                 }
                 clueListPlayButton?.visibility = View.VISIBLE
                 if(adapter.playingPosition == layoutPosition) {
@@ -137,12 +137,12 @@ class ClueListAdapter(
                 clueListPlayButton?.setOnClickListener {
                     if (adapter.playingPosition == layoutPosition) {
                         adapter.stopPlay()
-                    } else if (devhint.isNotEmpty()) {
+                    } else if (audioSource.isNotEmpty()) {
                         // Resetting lets the shared player take a new source even while another
                         // row plays. The row is marked as playing before preparation ends, so its
                         // icon switches at once.
                         adapter.mediaPlayer.reset()
-                        adapter.mediaPlayer.setDataSource(parentActivity, Uri.parse(devhint))
+                        adapter.mediaPlayer.setDataSource(parentActivity, Uri.parse(audioSource))
                         adapter.mediaPlayer.prepareAsync()
                         adapter.playingPosition = layoutPosition
                         adapter.notifyDataSetChanged()

@@ -129,7 +129,7 @@ class DetailFragment : Fragment() {
             }
             val packetNumberTextView = view!!.findViewById<TextView>(R.id.detail_item_grid_packetnumber)
             val percentageTextView = view.findViewById<TextView>(R.id.detail_item_grid_percentage)
-            val toggleNikonButton = view.findViewById<ToggleButton>(R.id.detail_item_grid_toggle)
+            val easyModeToggle = view.findViewById<ToggleButton>(R.id.detail_item_grid_toggle)
             val gameStateManager = GameStateManager.getInstance(mParentFragment.requireActivity())
             // The filtered list is fetched again for every cell. position indexes this filtered
             // list, so gameCount must not exceed its size.
@@ -142,9 +142,9 @@ class DetailFragment : Fragment() {
                 percentageTextView.text = "${gameStatus.percentageComplete} %"
                 // A checked toggle means easy mode is off. A recycled cell's listener belongs to
                 // another game, so it is dropped before the state is set.
-                toggleNikonButton.setOnCheckedChangeListener(null)
-                toggleNikonButton.isChecked = !gameStatus.easyModeEnabled
-                toggleNikonButton.setOnCheckedChangeListener(EasyModeToggleListener(gameStateManager, game))
+                easyModeToggle.setOnCheckedChangeListener(null)
+                easyModeToggle.isChecked = !gameStatus.easyModeEnabled
+                easyModeToggle.setOnCheckedChangeListener(EasyModeToggleListener(gameStateManager, game))
             }
             // The listener gets the filtered position and a gameStatus that may be null.
             view.setOnClickListener(GameLaunchClickListener(this, this@DetailFragment, gameStateManager, position, gameStatus))

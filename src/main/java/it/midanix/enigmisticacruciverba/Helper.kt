@@ -13,9 +13,9 @@ const val TAG = "ENI_CRUCI"
  * only after layout. For example, a 100x50 view at (10,200) gives (10,200,110,250).
  */
 fun calculeRectOnScreen(view: View): RectF {
-    val lcoation: IntArray = IntArray(2)
-    view.getLocationOnScreen(lcoation)
-    return RectF(lcoation[0].toFloat(), lcoation[1].toFloat(), (lcoation[0] + view.measuredWidth).toFloat(), (lcoation[1] + view.measuredHeight).toFloat())
+    val location: IntArray = IntArray(2)
+    view.getLocationOnScreen(location)
+    return RectF(location[0].toFloat(), location[1].toFloat(), (location[0] + view.measuredWidth).toFloat(), (location[1] + view.measuredHeight).toFloat())
 }
 
 /**

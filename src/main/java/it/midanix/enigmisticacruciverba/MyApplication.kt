@@ -36,7 +36,7 @@ class MyApplication : Application() {
 
         // Application.getProcessName exists only from API 28, and older versions search the
         // running processes.
-        val myFooProcessName: String? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+        val processName: String? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             Application.getProcessName()
         } else {
             // Look up the name of the current process among the running ones
@@ -52,7 +52,7 @@ class MyApplication : Application() {
         }
 
         // Initialize only in the main process
-        if (packageName != myFooProcessName) return
+        if (packageName != processName) return
 
         SoundManager.getInstance(this)
         AdsManager.getInstance(this)

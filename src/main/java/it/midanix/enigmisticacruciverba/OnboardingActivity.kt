@@ -13,11 +13,11 @@ class OnboardingActivity : AppIntro() {
      * The launcher is registered as a property initializer because result launchers must be
      * registered before the activity starts.
      */
-    private val activityResultLauncher = this.registerForActivityResult(CMPActivityContract()) { fine ->
+    private val activityResultLauncher = this.registerForActivityResult(CMPActivityContract()) { consentGiven ->
         didReceiveConsentDelegate?.let {
             it()
         }
-        Log.d("ENI_CRUCI", "$fine")
+        Log.d("ENI_CRUCI", "$consentGiven")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

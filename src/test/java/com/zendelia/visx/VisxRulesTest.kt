@@ -119,8 +119,8 @@ class VisxRulesTest {
         assertEquals(1, list.size)
         assertEquals("", JSONUtil.getStringOrEmpty(JSONObject(), "missing"))
         val env = JSONEnv()
-        env.put2(JSONEnv.Category.USER, "id", "u1")
-        env.put2(JSONEnv.Category.NONE, "top", 1)
+        env.put(JSONEnv.Category.USER, "id", "u1")
+        env.put(JSONEnv.Category.NONE, "top", 1)
         assertEquals("u1", env.data.getJSONObject("user").getString("id"))
         assertEquals(1, env.data.getInt("top"))
     }

@@ -499,7 +499,7 @@ class VisxAdSDKManager : VisxAdManager(), ExposureChangeListener {
                 // therefore stays stable as long as the stored values do not change.
                 val tempFirstPartyID: UUID = UUIDType5.nameUuidFromNamespace(namespace, sharedUserIdString)
                 firstPartyID = tempFirstPartyID.toString()
-                jsonEnv.put2(JSONEnv.Category.USER, "id", firstPartyID)
+                jsonEnv.put(JSONEnv.Category.USER, "id", firstPartyID)
 
                 // toString() of a UUID is never empty, so this warning is never logged on this
                 // path.
@@ -592,7 +592,7 @@ class VisxAdSDKManager : VisxAdManager(), ExposureChangeListener {
             }
         }
 
-        jsonEnv.put2(JSONEnv.Category.PLACEMENT, "actualEffect", actualEffect)
+        jsonEnv.put(JSONEnv.Category.PLACEMENT, "actualEffect", actualEffect)
 
         internalActionTracker.onEffectChange(actualEffect)
 
@@ -871,7 +871,7 @@ class VisxAdSDKManager : VisxAdManager(), ExposureChangeListener {
         val height = DisplayUtil.dpToPx(webViewHeight, context)
         adSize = Size(width, height)
 
-        jsonEnv.put2(JSONEnv.Category.CREATIVE,"calculatedSize",
+        jsonEnv.put(JSONEnv.Category.CREATIVE,"calculatedSize",
             JSONObject().apply {
                 put("width" , DisplayUtil.dpToPx(webViewWidth, context).toDouble())
                 put("height" , DisplayUtil.dpToPx(webViewHeight, context).toDouble())
@@ -993,12 +993,12 @@ class VisxAdSDKManager : VisxAdManager(), ExposureChangeListener {
             if (key.isNullOrEmpty() || rawValue.isNullOrEmpty()) {
                 continue
             }
-            val encodedValue = try {
+            val encodedKey = try {
                 URLEncoder.encode(key, "UTF-8")
             } catch (e: UnsupportedEncodingException) {
                 key
             }
-            map[encodedValue] = rawValue
+            map[encodedKey] = rawValue
         }
 
         // Build params for server request
@@ -1302,7 +1302,7 @@ class VisxAdSDKManager : VisxAdManager(), ExposureChangeListener {
     fun updateAdvertiserID(id: String?) {
         val value = id ?: ""
         advertiserID = value
-        jsonEnv.put2(JSONEnv.Category.USER, "id", value)
+        jsonEnv.put(JSONEnv.Category.USER, "id", value)
     }
 
     fun showBrandMarkup(brandMarkupHTML: String) {

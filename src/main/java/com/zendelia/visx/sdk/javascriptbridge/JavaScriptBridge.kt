@@ -357,7 +357,7 @@ class JavaScriptBridge(private val manager: VisxAdSDKManager) : JavaScriptBridge
                 // compares against them.
                 maxWidthPx = DisplayUtil.toDip(manager.scaleFactor, manager.context)
                 maxHeightPx = DisplayUtil.toDip(manager.maxHeightRatio, manager.context)
-                manager.jsonEnv.put2(
+                manager.jsonEnv.put(
                     JSONEnv.Category.PLACEMENT,
                     "actualSizeModifier",
                     CreativeSizeModifier.API_RAW.name
@@ -738,10 +738,10 @@ class JavaScriptBridge(private val manager: VisxAdSDKManager) : JavaScriptBridge
         if (active && manager.orientationHandler != null) {
             // Only "true" or "1" allow orientation changes; forceOrientation is passed through
             // unchanged, including null.
-            val allowOrientationChange1 = ((allowOrientationChange != null)
+            val orientationChangeAllowed = ((allowOrientationChange != null)
                     && (allowOrientationChange == "true" || allowOrientationChange == "1"))
             manager.orientationHandler?.apply {
-                this.active = allowOrientationChange1
+                this.active = orientationChangeAllowed
                 this.orientation = forceOrientation
                 if (this.ready) {
                     applyOrientation()

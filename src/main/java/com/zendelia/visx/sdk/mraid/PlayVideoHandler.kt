@@ -78,11 +78,11 @@ object PlayVideoHandler {
         // Only mp4 is passed to an external player. An IOException yields an empty string, which
         // also falls into the failure branch.
         if (mime == "video/mp4") {
-            val iIntent = Intent(Intent.ACTION_VIEW)
-            iIntent.setDataAndType(Uri.parse(videoUrl), "video/mp4")
+            val intent = Intent(Intent.ACTION_VIEW)
+            intent.setDataAndType(Uri.parse(videoUrl), "video/mp4")
             // This throws if no app can handle video/mp4 playback; the failure is logged.
             try {
-                manager.context.startActivity(iIntent)
+                manager.context.startActivity(intent)
             } catch (e: ActivityNotFoundException) {
                 VISXLog.log(
                     LogType.REMOTE_LOGGING, TAG,

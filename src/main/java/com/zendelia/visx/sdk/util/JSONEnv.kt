@@ -28,7 +28,7 @@ class JSONEnv {
      * NONE writes the key at top level instead of into a category object; a JSONException is
      * logged, not thrown.
      */
-    fun put2(category: Category, key: String, value: Any) {
+    fun put(category: Category, key: String, value: Any) {
         try {
             if (category == Category.NONE) {
                 data.put(key, value)
@@ -48,11 +48,11 @@ class JSONEnv {
          * app fields
          */
         // Platform
-        put2(Category.APP, "platform", sdkManager.platform)
+        put(Category.APP, "platform", sdkManager.platform)
         //RemoteConfig
-        put2(Category.APP, "hasRemoteConfig", hasRemoteConfig(context))
+        put(Category.APP, "hasRemoteConfig", hasRemoteConfig(context))
         //app name
-        put2(Category.APP, "appName", Util.getAppName(context) ?: "App name could not be acquired")
+        put(Category.APP, "appName", Util.getAppName(context) ?: "App name could not be acquired")
         //app version
         var version = ""
         // A missing package leaves the version as an empty string.
@@ -62,14 +62,14 @@ class JSONEnv {
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }
-        put2(Category.APP, "appVersion", version)
+        put(Category.APP, "appVersion", version)
         //minTarget
         val packageInfo = context.packageManager.getPackageInfo(
             context.packageName,
             PackageManager.GET_ACTIVITIES
         )
         // minSdkVersion exists on ApplicationInfo from API 24; older devices report 1.
-        put2(
+        put(
             Category.APP, "minTarget",
             if (Build.VERSION.SDK_INT >= 24) {
                 packageInfo.applicationInfo.minSdkVersion.toLong()
@@ -79,14 +79,14 @@ class JSONEnv {
         /**
          * creative fields
          */
-        put2(Category.CREATIVE, "placementType", sdkManager.placementType)
+        put(Category.CREATIVE, "placementType", sdkManager.placementType)
 
         /**
          * device fields
          */
-        put2(Category.DEVICE, "os", "Android")                      //oS
-        put2(Category.DEVICE, "osVersion", Build.VERSION.RELEASE)   //osVersion
-        put2(
+        put(Category.DEVICE, "os", "Android")                      //oS
+        put(Category.DEVICE, "osVersion", Build.VERSION.RELEASE)   //osVersion
+        put(
             Category.DEVICE, "orientation",
             OrientationHandler.getOrientationName(context)
         ) //orientation
@@ -101,10 +101,10 @@ class JSONEnv {
             "height",
             DisplayUtil.getSize(activity).height.toDouble()
         )
-        put2(Category.DEVICE, "screenSize", screenSize)
-        put2(Category.DEVICE, "manufacturer", Build.MANUFACTURER) //manufacturer
-        put2(Category.DEVICE, "model", Build.MODEL)                  //model
-        put2(
+        put(Category.DEVICE, "screenSize", screenSize)
+        put(Category.DEVICE, "manufacturer", Build.MANUFACTURER) //manufacturer
+        put(Category.DEVICE, "model", Build.MODEL)                  //model
+        put(
             Category.DEVICE, "browserLanguage",
             Locale.getDefault().language
         ) //browserLanguage
@@ -113,7 +113,7 @@ class JSONEnv {
          * placement fields
          */
         //anchorViewType
-        put2(
+        put(
             Category.PLACEMENT,
             "anchorViewType",
             sdkManager.anchorView?.javaClass?.simpleName ?: ""
@@ -121,19 +121,19 @@ class JSONEnv {
         val publisherSize = JSONObject()                                        //publisherSize
         publisherSize.put("width", sdkManager.publisherWidth)
         publisherSize.put("height", sdkManager.publisherHeight)
-        put2(Category.PLACEMENT, "publisherSize", publisherSize)
+        put(Category.PLACEMENT, "publisherSize", publisherSize)
         //isMediation
-        put2(Category.PLACEMENT, "isMediation", false)
+        put(Category.PLACEMENT, "isMediation", false)
         //auid
-        put2(Category.PLACEMENT, "auid", sdkManager.auid)
+        put(Category.PLACEMENT, "auid", sdkManager.auid)
 
         /**
          * user fields
          */
-        put2(Category.USER, "idType", "aaid")
+        put(Category.USER, "idType", "aaid")
         val preferences = PreferenceManager.getDefaultSharedPreferences(context)
         // A missing TCF consent string is sent as empty.
-        put2(Category.USER, "consentString", preferences.getString("IABTCF_TCString", "") ?: "")
+        put(Category.USER, "consentString", preferences.getString("IABTCF_TCString", "") ?: "")
 
     }
 

@@ -40,7 +40,7 @@ public class VisxLandingPageModal extends Activity {
     public WebView webView;
 
     @SuppressLint("ClickableViewAccessibility")
-    public final void setupImageButton2(ImageButton imageButton, String filename, Context context) {
+    public final void setupImageButton(ImageButton imageButton, String filename, Context context) {
         Log.i("--->", "VisxLandingPageModal setupImageButton()");
         float density = context.getResources().getDisplayMetrics().density;
         // The button is 32 dp, so the suffix follows screen density: 1.0 gives 32 px (mdpi), 1.5
@@ -170,10 +170,10 @@ public class VisxLandingPageModal extends Activity {
 
         // The image name is used for both the class path file with its density suffix and the
         // drawable fallback.
-        setupImageButton2(backButton, "ic_menu_back", this);
-        setupImageButton2(forwardButton, "ic_menu_forward", this);
-        setupImageButton2(refreshButton, "ic_menu_refresh", this);
-        setupImageButton2(closeButton, "ic_menu_close_clear_cancel", this);
+        setupImageButton(backButton, "ic_menu_back", this);
+        setupImageButton(forwardButton, "ic_menu_forward", this);
+        setupImageButton(refreshButton, "ic_menu_refresh", this);
+        setupImageButton(closeButton, "ic_menu_close_clear_cancel", this);
 
         innerLayout.addView(backButton);
         innerLayout.addView(forwardButton);

@@ -360,16 +360,16 @@ class InternalActionTrackerImpl : ActionTracker {
         }
 
         // Gather additional environment info
-        manager.jsonEnv.put2(JSONEnv.Category.DEVICE, "userAgent", manager.adView?.settings?.getUserAgentString() ?: "")
+        manager.jsonEnv.put(JSONEnv.Category.DEVICE, "userAgent", manager.adView?.settings?.getUserAgentString() ?: "")
         // This records the simple class name of the publisher's parent view. It is the string
         // "null" when there is no parent.
-        manager.jsonEnv.put2(JSONEnv.Category.PLACEMENT, "publisherAdContainer",
+        manager.jsonEnv.put(JSONEnv.Category.PLACEMENT, "publisherAdContainer",
             manager.containerWrapper?.parent?.javaClass?.simpleName.toString()
         )
         val maxSizeObject = JSONObject()
         maxSizeObject.put("width", manager.javaScriptBridge.getMaxWidth())
         maxSizeObject.put("height",manager.javaScriptBridge.getMaxHeight())
-        manager.jsonEnv.put2(JSONEnv.Category.CREATIVE, "maxSize", maxSizeObject)
+        manager.jsonEnv.put(JSONEnv.Category.CREATIVE, "maxSize", maxSizeObject)
 
         // trigger scroll update for the effect
         Effect.scrollForEffectUpdate(manager.anchorView)

@@ -147,14 +147,14 @@ class VisxAdView(
         // reports once and then removes itself.
         viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
-                val twoIntArray = IntArray(2)
-                getLocationOnScreen(twoIntArray)
+                val locationOnScreen = IntArray(2)
+                getLocationOnScreen(locationOnScreen)
 
                 if (width != 0 && height != 0) {
                     // The position is relative to the given root rectangle, e.g. screen x 300
                     // minus root left 60 is 240 px, which is 80 dp at density 3.0.
-                    val x = DisplayUtil.toDp((twoIntArray[0] - rootViewRect.left), context)
-                    val y = DisplayUtil.toDp((twoIntArray[1] - rootViewRect.top), context)
+                    val x = DisplayUtil.toDp((locationOnScreen[0] - rootViewRect.left), context)
+                    val y = DisplayUtil.toDp((locationOnScreen[1] - rootViewRect.top), context)
                     val width = DisplayUtil.toDp(width, context)
                     val height = DisplayUtil.toDp(height, context)
 

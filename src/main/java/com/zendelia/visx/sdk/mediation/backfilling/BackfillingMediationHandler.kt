@@ -55,7 +55,7 @@ class BackfillingMediationHandler(
         }
         // Parses first, so malformed JSON also counts as empty: it is logged and returns true.
         // "{}" and a missing or empty mediation array count as empty too.
-        fun isFallbackEmpty2(manager: VisxAdSDKManager?, fallback: String): Boolean {
+        fun isFallbackEmpty(manager: VisxAdSDKManager?, fallback: String): Boolean {
             return try {
                 val list: BackfillingResponse = BackfillingResponseParser.parse(fallback)
                 fallback == "{}" || list.mediations == null || list.mediations.isEmpty()

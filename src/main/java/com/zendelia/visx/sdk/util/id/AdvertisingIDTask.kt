@@ -30,12 +30,12 @@ object AdvertisingIDTask {
                 if (!adInfo.isLimitAdTrackingEnabled) {
                     // isActive is set only when limited ad tracking is off.
                     manager.isActive = true
-                    manager.jsonEnv.put2(JSONEnv.Category.USER, "isLMT", false) // we know that this is a bool.
+                    manager.jsonEnv.put(JSONEnv.Category.USER, "isLMT", false) // we know that this is a bool.
                 } else {
                     //Limited adtracking enabled - Do not use. Change isLMT to 1
                     logWarning(manager, "User has limited ad tracking - not using advertiser ID.")
                     manager.isLimitAdTracking = true
-                    manager.jsonEnv.put2(JSONEnv.Category.USER, "isLMT", true) // we know that this is a bool.
+                    manager.jsonEnv.put(JSONEnv.Category.USER, "isLMT", true) // we know that this is a bool.
                 }
                 manager.advertiserID = adInfo.id.orEmpty()
             } catch (e: IllegalStateException) {

@@ -35,7 +35,7 @@ object AppSetIDTask {
             // The ID is written to fallbackID and to the USER "id" entry before setup continues,
             // so setup can read both.
             manager.fallbackID=id
-            manager.jsonEnv.put2(JSONEnv.Category.USER, "id",id)
+            manager.jsonEnv.put(JSONEnv.Category.USER, "id",id)
             onAppSetIdSuccess(manager, id, scope)
         }
         task.addOnFailureListener { e ->

@@ -37,7 +37,7 @@ object OMSDKUtil {
                 // The string covers only the bytes actually read, not the full buffer size.
                 String(buffer, 0, read, Charsets.UTF_8)
             }
-            val script2 = "<script type=\"text/javascript\">${omsdk}</script>"
+            val scriptTag = "<script type=\"text/javascript\">${omsdk}</script>"
             // This check runs after the asset read, so a missing asset is reported before an empty
             // HTML.
             if (TextUtils.isEmpty(html)) {
@@ -65,16 +65,16 @@ object OMSDKUtil {
                 index = length
             }
             val sections = comments.toTypedArray()
-            val builder = StringBuilder(script2.length + html.length + 16)
+            val builder = StringBuilder(scriptTag.length + html.length + 16)
             // Try the injection points in order, otherwise put the script in front of the creative
-            return if (e_2.b(html, builder, e_2.b, script2, sections) || e_2.a(html, builder, e_2.a, script2, sections)
-                || e_2.b(html, builder, e_2.d, script2, sections) || e_2.a(html, builder, e_2.c, script2, sections)
-                || e_2.b(html, builder, e_2.f, script2, sections) || e_2.a(html, builder, e_2.e, script2, sections)
-                || e_2.a(html, builder, e_2.g, script2, sections)
+            return if (e_2.b(html, builder, e_2.b, scriptTag, sections) || e_2.a(html, builder, e_2.a, scriptTag, sections)
+                || e_2.b(html, builder, e_2.d, scriptTag, sections) || e_2.a(html, builder, e_2.c, scriptTag, sections)
+                || e_2.b(html, builder, e_2.f, scriptTag, sections) || e_2.a(html, builder, e_2.e, scriptTag, sections)
+                || e_2.a(html, builder, e_2.g, scriptTag, sections)
             ) {
                 builder.toString()
             } else {
-                script2 + html
+                scriptTag + html
             }
         } catch (e: IOException) {
             val stackTraceString = Log.getStackTraceString(e)
