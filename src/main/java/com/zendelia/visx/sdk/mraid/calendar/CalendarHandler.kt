@@ -30,23 +30,23 @@ class CalendarHandler(
     private fun createCalendarEvent() {
         // All work happens from init, so building a CalendarHandler opens the calendar insert
         // screen at once; eventID and reminder are accepted but never read.
-        val i = Intent(
+        val intent = Intent(
             Intent.ACTION_INSERT)
-        i.data = CalendarContract.Events.CONTENT_URI
+        intent.data = CalendarContract.Events.CONTENT_URI
         // Checks that some app can take ACTION_INSERT before any extra is added; with none, only a
         // remote log entry is written and nothing is shown to the user.
-        if (i.resolveActivity(manager.context.packageManager!!) != null) {
-            if (location.isNotEmpty()) i.putExtra(CalendarContract.Events.EVENT_LOCATION, location)
-            if (summary.isNotEmpty()) i.putExtra(CalendarContract.Events.TITLE, summary)
-            if (description.isNotEmpty()) i.putExtra(CalendarContract.Events.DESCRIPTION, description)
+        if (intent.resolveActivity(manager.context.packageManager!!) != null) {
+            if (location.isNotEmpty()) intent.putExtra(CalendarContract.Events.EVENT_LOCATION, location)
+            if (summary.isNotEmpty()) intent.putExtra(CalendarContract.Events.TITLE, summary)
+            if (description.isNotEmpty()) intent.putExtra(CalendarContract.Events.DESCRIPTION, description)
             // A start time is required: an empty start aborts without firing an error to the ad
             // view, while an unparsable start fires one.
             if (start.isNotEmpty()) {
                 try {
-                    val sd = CalendarParser.parseDate(start)
-                    i.putExtra(
+                    val startDate = CalendarParser.parseDate(start)
+                    intent.putExtra(
                         CalendarContract.EXTRA_EVENT_BEGIN_TIME,
-                        sd.time
+                        startDate.time
                     )
                 } catch (e: ParseException) {
                     manager.adView?.fireError("Date format for start time is invalid.", "createCalendarEvent")
@@ -60,8 +60,8 @@ class CalendarHandler(
             // End is optional; when it is empty the calendar app picks its own end time.
             if (end.isNotEmpty()) {
                 try {
-                    val ed = CalendarParser.parseDate(end)
-                    i.putExtra(CalendarContract.EXTRA_EVENT_END_TIME, ed.time)
+                    val endDate = CalendarParser.parseDate(end)
+                    intent.putExtra(CalendarContract.EXTRA_EVENT_END_TIME, endDate.time)
                 } catch (e: ParseException) {
                     manager.adView?.fireError("Date format for end time is invalid.", "createCalendarEvent")
                     VISXLog.log(LogType.REMOTE_LOGGING,TAG,"MraidCreateCalenderFailed Date format for end time is invalid.",VisxLogLevel.INFO,"initCalendarEvent",manager)
@@ -71,13 +71,13 @@ class CalendarHandler(
             // "pending" and any unknown status add no STATUS extra; only the three listed values
             // map to CalendarContract constants.
             if (status.isNotEmpty() && status != "pending") {
-                if (status == "tentative") i.putExtra(
+                if (status == "tentative") intent.putExtra(
                     CalendarContract.Events.STATUS,
                     CalendarContract.Events.STATUS_TENTATIVE
-                ) else if (status == "confirmed") i.putExtra(
+                ) else if (status == "confirmed") intent.putExtra(
                     CalendarContract.Events.STATUS,
                     CalendarContract.Events.STATUS_CONFIRMED
-                ) else if (status == "cancelled") i.putExtra(
+                ) else if (status == "cancelled") intent.putExtra(
                     CalendarContract.Events.STATUS,
                     CalendarContract.Events.STATUS_CANCELED
                 )
@@ -85,7 +85,7 @@ class CalendarHandler(
             if (transparency.isNotEmpty()) {
                 // A "transparent" value sets CALENDAR_COLOR to 0, and other non-empty values add
                 // nothing.
-                if (transparency == "transparent") i.putExtra(
+                if (transparency == "transparent") intent.putExtra(
                     CalendarContract.Events.CALENDAR_COLOR,
                     0
                 )
@@ -94,7 +94,7 @@ class CalendarHandler(
                 try {
                     // parseRecurrence returns null when the recurrence JSON cannot be parsed, so
                     // RRULE may be put as null rather than skipped.
-                    i.putExtra(CalendarContract.Events.RRULE, CalendarParser.parseRecurrence(recurrence))
+                    intent.putExtra(CalendarContract.Events.RRULE, CalendarParser.parseRecurrence(recurrence))
                 } catch (e: ParseException) {
                     manager.adView?.fireError("Date format for recurrence expiration date is invalid.", "createCalendarEvent")
                     VISXLog.log(LogType.REMOTE_LOGGING,TAG,"MraidCreateCalenderFailed Date format for recurrence expiration date is invalid.",VisxLogLevel.INFO,"initCalendarEvent",manager)
@@ -103,7 +103,7 @@ class CalendarHandler(
             }
             // Runs only after every parse succeeded; any ParseException above returns before the
             // activity starts.
-            manager.context.startActivity(i)
+            manager.context.startActivity(intent)
         } else {
             VISXLog.log(LogType.REMOTE_LOGGING,TAG,"MraidCreateCalenderFailed Calendar Application NOT found on device!",VisxLogLevel.INFO,"initCalendarEvent",manager)
         }

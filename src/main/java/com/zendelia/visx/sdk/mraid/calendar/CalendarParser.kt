@@ -57,7 +57,7 @@ object CalendarParser {
         val dtf: SimpleDateFormat = SimpleDateFormat("HH:mm", Locale.getDefault())
 
         var date: Date? = null
-        var tsp: Date? = null
+        var offsetTime: Date? = null
 
         // Expects the last 6 characters to be a sign and offset, e.g. "2020-01-01T10:00+01:00"
         // splits into "2020-01-01T10:00" and "+01:00"; input shorter than 6 characters throws
@@ -66,14 +66,14 @@ object CalendarParser {
 
         val datePart: String = input.substring(0, index)
         val timezonePart: String = input.substring(index)
-        val dsl: Char = input[index]
-        val timZoneFormat: String
+        val offsetSign: Char = input[index]
+        val offsetText: String
 
-        var dateFormatOperatorString = 1
+        var offsetDirection = 1
         // A "+" offset is subtracted from the local time to move toward UTC, and any other sign
         // character adds it.
-        if (dsl == '+') dateFormatOperatorString = -1
-        timZoneFormat = timezonePart.substring(1)
+        if (offsetSign == '+') offsetDirection = -1
+        offsetText = timezonePart.substring(1)
 
         // Tries four layouts from most to least specific; only a failure of the last one escapes
         // as ParseException.
@@ -96,40 +96,40 @@ object CalendarParser {
 
         // The leading sign was already dropped by substring(1), so this strip only matters for a
         // doubled sign.
-        if (timZoneFormat.contains("+")) {
-            tsp = dtf.parse(timZoneFormat.replace("+", ""))
+        if (offsetText.contains("+")) {
+            offsetTime = dtf.parse(offsetText.replace("+", ""))
         } else {
-            tsp = dtf.parse(timZoneFormat)
+            offsetTime = dtf.parse(offsetText)
         }
 
 
 
-        var gc: Calendar = Calendar.getInstance()
+        var dateCalendar: Calendar = Calendar.getInstance()
         date?.let {
-            gc.time = date
+            dateCalendar.time = date
         }
-        var tspc = Calendar.getInstance()
-        tsp?.let {
-            tspc.time = it
+        var offsetCalendar = Calendar.getInstance()
+        offsetTime?.let {
+            offsetCalendar.time = it
         }
 
-        tspc.apply {
+        offsetCalendar.apply {
 
             // Both the hours and the minutes of the offset, such as the 30 in "+05:30", are
             // applied.
-            gc.add(
+            dateCalendar.add(
                 Calendar.HOUR_OF_DAY,
-                dateFormatOperatorString * get(Calendar.HOUR_OF_DAY)
+                offsetDirection * get(Calendar.HOUR_OF_DAY)
             )
-            gc.add(
+            dateCalendar.add(
                 Calendar.MINUTE,
-                dateFormatOperatorString * get(Calendar.MINUTE)
+                offsetDirection * get(Calendar.MINUTE)
             )
 
         }.also {
             // Adds the device zone's offset at that instant, including daylight saving, so the
             // result shifts by the local offset in effect.
-            return Date(gc.timeInMillis + gc.timeZone.getOffset(gc.timeInMillis))
+            return Date(dateCalendar.timeInMillis + dateCalendar.timeZone.getOffset(dateCalendar.timeInMillis))
         }
     }
 
