@@ -49,28 +49,23 @@ class AdsManager private constructor(context: Context) : ContextWrapper(context)
 
     val numberOfAdsPerSession: Int
         get() {
-            val num = remoteConfig.getLong("numbers_of_ad_per_session")
-            return num.toInt()
+            return remoteConfig.getLong("numbers_of_ad_per_session").toInt()
         }
 
     fun getFirstAdTime(): Int {
-        val num = remoteConfig.getLong("first_ad_time")
-        return num.toInt()
+        return remoteConfig.getLong("first_ad_time").toInt()
     }
 
     fun getMinRepeatAdInterval(): Int {
-        val num = remoteConfig.getLong("min_repeat_ad_interval")
-        return num.toInt()
+        return remoteConfig.getLong("min_repeat_ad_interval").toInt()
     }
 
     fun getMaxRepeatAdInterval(): Int {
-        val num = remoteConfig.getLong("max_repeat_ad_interval")
-        return num.toInt()
+        return remoteConfig.getLong("max_repeat_ad_interval").toInt()
     }
 
     fun getRepeatAdInterval(): Int {
-        val num = remoteConfig.getLong("repeat_ad_interval")
-        return num.toInt()
+        return remoteConfig.getLong("repeat_ad_interval").toInt()
     }
 
     /**
