@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.text.format.DateUtils
 import android.util.Log
 import com.bralelio.cmp.api.request.CmpVersionRequest
 import com.bralelio.cmp.api.request.VendorListVersionRequest
@@ -47,7 +48,7 @@ class CMPSdk(context: Context) {
         val currentTimestamp = System.currentTimeMillis()
         // Whole days since the last consent, truncated toward zero: 47 hours elapsed gives 1. The
         // divisor is 86,400,000 ms.
-        val consentElapsedDays = (currentTimestamp - storage.consentTimestamp)/(1000*60*60*24)
+        val consentElapsedDays = (currentTimestamp - storage.consentTimestamp)/DateUtils.DAY_IN_MILLIS
         // Strictly greater, so with a 180-day validity the prompt returns on day 181, not day 180.
         if (consentElapsedDays > consentPreferenceValidityDays) return true
 

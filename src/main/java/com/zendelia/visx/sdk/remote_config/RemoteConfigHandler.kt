@@ -1,6 +1,7 @@
 package com.zendelia.visx.sdk.remote_config
 
 import android.content.Context
+import android.text.format.DateUtils
 import android.util.Patterns
 import androidx.preference.PreferenceManager
 import com.quanorel.sdk.LogHelper
@@ -64,7 +65,7 @@ class RemoteConfigHandler(val context: Context, val siteId: String) :
             if (!timestamp.isNullOrEmpty()) {
                 val diff: Long = System.currentTimeMillis() - timestamp.toLong()
                 // Whole hours are truncated: a difference of 7,199,999 ms gives 1 hour.
-                hours = (diff / (1000 * 60 * 60)).toInt()
+                hours = (diff / DateUtils.HOUR_IN_MILLIS).toInt()
             }
             if (hours > expirationHours) {
                 // Config  expired

@@ -71,7 +71,7 @@ class JSONEnv {
         // minSdkVersion exists on ApplicationInfo from API 24; older devices report 1.
         put(
             Category.APP, "minTarget",
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 packageInfo.applicationInfo.minSdkVersion.toLong()
             } else 1L
         )

@@ -16,7 +16,7 @@ abstract class HttpRequest<ResponseType>: NetworkRequest<ResponseType> {
     override val method: NetworkRequest.Method
         get() = NetworkRequest.Method.GET
     override val allowedStatusCode: List<Int>
-        get() = listOf(200)
+        get() = listOf(HttpURLConnection.HTTP_OK)
 
     /**
      * Any exception, including HttpStatusException and I/O errors, becomes a failed Result instead

@@ -2,6 +2,7 @@ package com.zendelia.visx.sdk.adview.effect
 
 import android.animation.Animator
 import android.annotation.SuppressLint
+import android.graphics.Color
 import android.util.Base64
 import android.util.Log
 import android.view.View
@@ -194,7 +195,7 @@ class CompanionHandler(
             )
         }
         webView!!.id = 51
-        webView!!.setBackgroundColor(0)
+        webView!!.setBackgroundColor(Color.TRANSPARENT)
         webView!!.settings.javaScriptEnabled = true
 
         if (contentLayout == null) {

@@ -25,6 +25,7 @@ import com.zendelia.visx.sdk.mraid.properties.MraidProperties
 import com.zendelia.visx.sdk.remote_config.RemoteConfigHandler
 import com.zendelia.visx.sdk.util.Util
 import com.zendelia.visx.sdk.util.display.SizeManager
+import java.net.HttpURLConnection
 
 class CustomWebViewClient internal constructor(private val manager: VisxAdSDKManager) :
     WebViewClient() {
@@ -202,7 +203,7 @@ class CustomWebViewClient internal constructor(private val manager: VisxAdSDKMan
                 } else if (url == "https://sdk.example/favicon.ico") {
                     // An empty 204 answers the favicon request locally, so no network fetch is
                     // made for it.
-                    return WebResourceResponse(null, null, 204, "No Content", null, null)
+                    return WebResourceResponse(null, null, HttpURLConnection.HTTP_NO_CONTENT, "No Content", null, null)
                 }
             }
         } catch (e: Exception) {

@@ -3,6 +3,7 @@ package com.zendelia.visx.sdk.adview.webview
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.res.Configuration
+import android.graphics.Color
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewTreeObserver
@@ -66,7 +67,7 @@ class VisxAdView(
         // Starts invisible with a transparent background; a later switch to VISIBLE starts the
         // viewability thread.
         visibility = View.INVISIBLE
-        setBackgroundColor(0)
+        setBackgroundColor(Color.TRANSPARENT)
     }
 
     fun setFocusedElementType(focus: String) {
