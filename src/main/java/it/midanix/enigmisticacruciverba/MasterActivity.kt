@@ -169,15 +169,14 @@ class MasterActivity : AppCompatActivity() {
             val packetId = position
             // Packet ids are 1-based, so position 0 is packet 1. The triple holds the counts of
             // empty, started and finished puzzles.
-            val gameStatus = gameState.getInfoForPacket(packetId + 1)
+            val packetCounts = gameState.getInfoForPacket(packetId + 1)
             // The letter is derived from the position, for example position 0 gives 'A' and
             // position 2 gives 'C'.
             val packetName = 'A' + packetId
-            val packetS = MyApplication.instance.getString(R.string.package_name, packetName)
-            holder.packetname.text = packetS
-            holder.empty.text = gameStatus.first.toString()
-            holder.started.text = gameStatus.second.toString()
-            holder.finished.text = gameStatus.third.toString()
+            holder.packetname.text = MyApplication.instance.getString(R.string.package_name, packetName)
+            holder.empty.text = packetCounts.first.toString()
+            holder.started.text = packetCounts.second.toString()
+            holder.finished.text = packetCounts.third.toString()
             with(holder.itemView) {
                 // The tag is rewritten on every bind because recycled holders still carry the id
                 // of their previous row.

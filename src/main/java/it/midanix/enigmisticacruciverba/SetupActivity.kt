@@ -31,21 +31,21 @@ class SetupActivity : AppCompatActivity() {
 
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        val game = GameStateManager.getInstance(this)
+        val gameStateManager = GameStateManager.getInstance(this)
 
         // Switches are set before their listeners are attached, so loading the saved values fires
         // no toggle callback.
-        binding.setupSoundEnableSwitch.isChecked = game.soundsEnabled
-        binding.setupSkipCompletedCellsSwitch.isChecked = game.skipCompletedCells
-        binding.setupCluesSpeechEnableSwitch.isChecked = game.enableSpeech
-        binding.setupShowDefinitionSwitch.isChecked = game.enableShowDefinition
+        binding.setupSoundEnableSwitch.isChecked = gameStateManager.soundsEnabled
+        binding.setupSkipCompletedCellsSwitch.isChecked = gameStateManager.skipCompletedCells
+        binding.setupCluesSpeechEnableSwitch.isChecked = gameStateManager.enableSpeech
+        binding.setupShowDefinitionSwitch.isChecked = gameStateManager.enableShowDefinition
 
         // The first argument picks which setting the listener changes: 0 sound, 1 skip completed
         // cells, 2 clue speech, 3 show definition.
-        binding.setupSoundEnableSwitch.setOnCheckedChangeListener(SettingToggleListener(0,this,game))
-        binding.setupSkipCompletedCellsSwitch.setOnCheckedChangeListener(SettingToggleListener(1,this,game))
-        binding.setupCluesSpeechEnableSwitch.setOnCheckedChangeListener(SettingToggleListener(2,this,game))
-        binding.setupShowDefinitionSwitch.setOnCheckedChangeListener(SettingToggleListener(3,this,game))
+        binding.setupSoundEnableSwitch.setOnCheckedChangeListener(SettingToggleListener(0,this,gameStateManager))
+        binding.setupSkipCompletedCellsSwitch.setOnCheckedChangeListener(SettingToggleListener(1,this,gameStateManager))
+        binding.setupCluesSpeechEnableSwitch.setOnCheckedChangeListener(SettingToggleListener(2,this,gameStateManager))
+        binding.setupShowDefinitionSwitch.setOnCheckedChangeListener(SettingToggleListener(3,this,gameStateManager))
         // Index 0 and 1 pick which link SetupLinkClickListener opens for this row.
         binding.setupAppleMusicDownload.setOnClickListener(SetupLinkClickListener(this,0))
         binding.setupOurApps.setOnClickListener(SetupLinkClickListener(this,1))

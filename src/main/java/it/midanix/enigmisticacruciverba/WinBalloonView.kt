@@ -13,7 +13,7 @@ class WinBalloonView(context: Context, attrs: AttributeSet?) : View(context,attr
     var cy: Float = 0f
     private val path = Path()
     private val bounds = RectF()
-    var radius = 800f
+    var ovalSize = 800f
     /**
      * Each drawable sits at the given fraction of the oval's length, for example 0.5 lands halfway
      * round from the oval's start point.
@@ -44,8 +44,8 @@ class WinBalloonView(context: Context, attrs: AttributeSet?) : View(context,attr
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         canvas.save()
-        // Moves the origin so the oval, built at (0,0) with side radius, is centred on (cx, cy).
-        canvas.translate(cx-(radius/2), cy-(radius/2))
+        // Moves the origin so the oval, built at (0,0) with side ovalSize, is centred on (cx, cy).
+        canvas.translate(cx-(ovalSize/2), cy-(ovalSize/2))
         val pathMeasure = PathMeasure()
         pathMeasure.setPath(path, false)
         val pathLen = pathMeasure.length
@@ -75,14 +75,13 @@ class WinBalloonView(context: Context, attrs: AttributeSet?) : View(context,attr
         )
         cx = bounds.width()/2
         cy = bounds.height()/2
-        // Tablets get a 400px margin and phones 50px; the oval side is the width less this, and
-        // the name radius is used for that side length.
-        radius = if(resources.getBoolean(R.bool.isTablet)){
+        // Tablets get a 400px margin and phones 50px; the oval side is the width less this.
+        ovalSize = if(resources.getBoolean(R.bool.isTablet)){
             bounds.width()-400f
         } else{
             bounds.width()-50f
         }
-        val rectF = RectF(0f,0f,radius,radius)
+        val rectF = RectF(0f,0f,ovalSize,ovalSize)
         // addOval appends, so each size change adds one more oval to the same path and the
         // measured length spans all of them.
         path.addOval(

@@ -47,15 +47,15 @@ object VisxBridgeHandler {
             manager.webViewHeight = Convert.parseIntOrZero(viewportHeight)
             manager.webViewWidth = Convert.parseIntOrZero(viewportWidth)
 
-            val viewportTempWidth = Convert.parseIntOrZero(webViewWidth)
+            val parsedWebViewWidth = Convert.parseIntOrZero(webViewWidth)
             // The height is read from webViewHeight, like the width on the line above.
-            val viewportTempHeight = Convert.parseIntOrZero(webViewHeight)
+            val parsedWebViewHeight = Convert.parseIntOrZero(webViewHeight)
 
             // The call is rejected when either the height or the width exceeds the bridge maximum.
             if ((manager.webViewHeight > manager.javaScriptBridge.getMaxHeight() ||
-                        viewportTempHeight > manager.javaScriptBridge.getMaxHeight()) ||
+                        parsedWebViewHeight > manager.javaScriptBridge.getMaxHeight()) ||
                 (manager.webViewWidth > manager.javaScriptBridge.getMaxWidth() ||
-                        viewportTempWidth > manager.javaScriptBridge.getMaxWidth())
+                        parsedWebViewWidth > manager.javaScriptBridge.getMaxWidth())
             ) {
                 VISXLog.log(
                     LogType.REMOTE_LOGGING,
@@ -78,8 +78,8 @@ object VisxBridgeHandler {
                 }
                 "understitial", "understitial-mini", "understitialMini" -> {
                     // Understitial uses the webview size from the page and not the viewport size.
-                    manager.webViewWidth = viewportTempWidth
-                    manager.webViewHeight = viewportTempHeight
+                    manager.webViewWidth = parsedWebViewWidth
+                    manager.webViewHeight = parsedWebViewHeight
                     // Only removes the view here; the redraw happens through applyUnderstitial or
                     // the manual handler.
                     ReDraw.redraw(manager, needRemove = true, needDraw = false)
@@ -110,8 +110,8 @@ object VisxBridgeHandler {
                     }
                 }
                 else -> {
-                    manager.webViewWidth = viewportTempWidth
-                    manager.webViewHeight = viewportTempHeight
+                    manager.webViewWidth = parsedWebViewWidth
+                    manager.webViewHeight = parsedWebViewHeight
 
                     // These lines overwrite the two assignments just above, so the viewport size
                     // is what stays in effect.
