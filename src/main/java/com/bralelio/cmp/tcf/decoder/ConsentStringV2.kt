@@ -218,16 +218,15 @@ internal class ConsentStringV2(
 
     @Throws(InvalidRangeFieldException::class)
     override fun vendorLegitimateInterest(): Set<Int> {
-        val field1 = vendorRangeField().next(16)
-        val field2 = vendorRangeField().next(16)
-        val maxLIVendorIdBitsField = field2.next(1)
+        val maxLIVendorIdField = vendorRangeField().next(16)
+        val liIsRangeEncodingField = maxLIVendorIdField.next(1)
         val bitRangeField = BitRangeFieldUtils.bitrangeField(
             corebits,
-            maxLIVendorIdBitsField,
-            field2,
-            maxLIVendorIdBitsField.end
+            liIsRangeEncodingField,
+            maxLIVendorIdField,
+            liIsRangeEncodingField.end
         )
-        return fillVendors(corebits, field1, bitRangeField)
+        return fillVendors(corebits, maxLIVendorIdField, bitRangeField)
     }
 
     override fun defaultVendorConsent() = false
