@@ -41,8 +41,8 @@ public final class CaseInsensitiveHeaders {
     @Override public final boolean equals(Object o) {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
-        CaseInsensitiveHeaders headers1 = (CaseInsensitiveHeaders) o;
-        return headers.equals(headers1.headers);
+        CaseInsensitiveHeaders other = (CaseInsensitiveHeaders) o;
+        return headers.equals(other.headers);
     }
 
     @Override public final int hashCode() {

@@ -88,7 +88,7 @@ class VisxAd : RelativeLayout {
      * Falls back to a logging callback set when no tracker was supplied. It builds a new object on
      * every read, so the fallback keeps no state between calls.
      */
-    private val actionTracker1: VisxCallbacks
+    private val effectiveActionTracker: VisxCallbacks
         get() {
             return actionTracker ?: object : VisxCallbacks() {
                 override fun onLandingPageOpened(inExternalBrowser: Boolean) {
@@ -351,7 +351,7 @@ class VisxAd : RelativeLayout {
         // detached and reattached starts a fresh ad manager.
         inlineAdManager = VisxAdManager.Builder()
             .context(context)
-            .callback(actionTracker1)
+            .callback(effectiveActionTracker)
             .visxAdUnitID(adUnitId)
             .adSize(adSize)
             .fixedSize()

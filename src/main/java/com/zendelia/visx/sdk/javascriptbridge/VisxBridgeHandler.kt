@@ -124,12 +124,10 @@ object VisxBridgeHandler {
                             // container after the redraw.
                             manager.adView!!.y = 0f
                         } else {
-                            val d = "Reset Ad Position - visxAdView is NULL"
-                            VISXLog.d(d)
+                            VISXLog.d("Reset Ad Position - visxAdView is NULL")
                         }
                     } else {
-                        val d = "JavaScriptBridge is not active OR visxAdManager for mraid.resetAdPosition() is null"
-                        VISXLog.d(d)
+                        VISXLog.d("JavaScriptBridge is not active OR visxAdManager for mraid.resetAdPosition() is null")
                     }
                 }
             }

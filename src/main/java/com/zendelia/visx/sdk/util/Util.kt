@@ -104,13 +104,12 @@ object Util {
     }
 
     @JvmStatic
-    fun getAppName(contextArg: Context?): String? {
-        val contxt = contextArg
-        val stringId = contxt?.applicationInfo?.labelRes ?: 0
+    fun getAppName(context: Context?): String? {
+        val stringId = context?.applicationInfo?.labelRes ?: 0
         return if (stringId == 0) {
-            contxt?.applicationInfo?.nonLocalizedLabel.toString()
+            context?.applicationInfo?.nonLocalizedLabel.toString()
         } else {
-            contxt?.getString(stringId)
+            context?.getString(stringId)
         }
     }
 }

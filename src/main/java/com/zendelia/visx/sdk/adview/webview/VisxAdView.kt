@@ -161,9 +161,7 @@ class VisxAdView(
 
                     val position =
                         """{ "x" : $x , "y" : $y , "width" : $width , "height" : $height }"""
-                    val s = "non_mraid.setDefaultPosition('$position');"
-
-                    runJavascript(s)
+                    runJavascript("non_mraid.setDefaultPosition('$position');")
 
                     viewTreeObserver.removeOnGlobalLayoutListener(this)
                 }
