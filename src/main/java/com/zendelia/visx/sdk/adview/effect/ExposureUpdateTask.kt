@@ -1,8 +1,6 @@
 package com.zendelia.visx.sdk.adview.effect
 
 import android.graphics.Rect
-import android.os.Handler
-import android.os.Looper
 import com.zendelia.visx.sdk.VisxAdSDKManager
 import com.zendelia.visx.sdk.util.display.DisplayUtil
 import java.util.TimerTask
@@ -27,7 +25,7 @@ internal class ExposureUpdateTask(private val handler: ManualUnderstitialHandler
 
         // Update view (scroll) offset
         // Check view top offset
-        Handler(Looper.getMainLooper()).post {
+        manager.mainThreadHandler.post {
             val rect = Rect()
             manager.adViewContainer?.getLocalVisibleRect(rect)
             val topOffset = rect.top.toFloat()
