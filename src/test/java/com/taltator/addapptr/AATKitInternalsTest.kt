@@ -61,10 +61,8 @@ class AATKitInternalsTest {
         ManagedConsentManager.consentoptin = true
         assertEquals(1, calls)
         // consent set before any callback is registered still reaches the one registered later
-        for (name in listOf("callbackToConsentNeedsUi", "canCallNeedsUserInterface")) {
-            ManagedConsentManager::class.java.getDeclaredField(name).apply { isAccessible = true }
-                .set(null, if (name == "canCallNeedsUserInterface") true else null)
-        }
+        ManagedConsentManager::class.java.getDeclaredField("callbackToConsentNeedsUi").apply { isAccessible = true }.set(null, null)
+        ManagedConsentManager::class.java.getDeclaredField("canCallNeedsUserInterface").apply { isAccessible = true }.set(null, true)
         ManagedConsentManager.consentoptin = true
         ManagedConsentManager.setCallbackToConsentNeedsUi { calls++ }
         assertEquals(2, calls)
