@@ -43,9 +43,9 @@ data class RTBResponse(
     enum class CodingKeys(val keyName: String): CodingKey {
         PLACEMENT_ID("placementId"),
         AD_CREATIVE("adm"),
-        WIDTH(""),
-        HEIGHT(""),
-        DEAL(""),
+        WIDTH("width"),
+        HEIGHT("height"),
+        DEAL("deal"),
         PRICING_CPM("pricing-cpm");
 
         override fun key(): String {

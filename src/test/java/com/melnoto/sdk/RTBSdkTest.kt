@@ -69,7 +69,7 @@ class RTBSdkTest {
     fun requestQueryAndFailures() {
         val manager = RTBFullscreenAdRequestManager()
         manager.delegate = object : RTBAdRequestDelegate {
-            override fun requestDidSuccess(response: RTBResponse) { events.add("ad ${response.placementId} ${response.adCreative}") }
+            override fun requestDidSuccess(response: RTBResponse) { events.add("ad ${response.placementId} ${response.adCreative} ${response.width}x${response.height} ${response.deal}") }
             override fun requestDidFail(errorMessage: String) { events.add("failed $errorMessage") }
         }
         RTBSDKController.init(RuntimeEnvironment.getApplication())
@@ -85,7 +85,7 @@ class RTBSdkTest {
             return events.single()
         }
 
-        assertEquals("ad 3 <b>x</b>", request(200, """{"placementId": 3, "adm": "<b>x</b>", "pricing-cpm": 0.2}"""))
+        assertEquals("ad 3 <b>x</b> 320x50 d1", request(200, """{"placementId": 3, "adm": "<b>x</b>", "width": 320, "height": 50, "deal": "d1", "pricing-cpm": 0.2}"""))
         val query = server.queries.last { it.getQueryParameter("c") == "7" }
         assertEquals("7", query.getQueryParameter("c"))
         assertEquals("app.bundle", query.getQueryParameter("a"))
