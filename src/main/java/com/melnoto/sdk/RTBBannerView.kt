@@ -84,6 +84,7 @@ private fun applyBannerSize() {
     if (layoutParams != null) {
         layoutParams.width = bannerSize.width.rtbsdk_dpToPx
         layoutParams.height = bannerSize.height.rtbsdk_dpToPx
+        requestLayout()
         return
     }
 

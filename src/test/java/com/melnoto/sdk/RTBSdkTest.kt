@@ -3,6 +3,7 @@ package com.melnoto.sdk
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.view.View
 import android.widget.FrameLayout
 import com.melnoto.sdk.RTBTestServer.Companion.idleUntil
 import com.melnoto.sdk.internal.adformats.RTBAdWebView
@@ -111,6 +112,15 @@ class RTBSdkTest {
         banner.layoutParams = FrameLayout.LayoutParams(10, 10)
         assertEquals((300 * density).toInt(), banner.layoutParams.width)
         assertEquals((250 * density).toInt(), banner.layoutParams.height)
+
+        // A size set after layout reaches the laid-out view.
+        val parent = FrameLayout(RuntimeEnvironment.getApplication())
+        parent.addView(banner)
+        fun layOut() = View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY).let { parent.measure(it, it); parent.layout(0, 0, 2000, 2000) }
+        layOut()
+        banner.bannerSize = RTBBannerSize.banner320x50
+        layOut()
+        assertEquals((50 * density).toInt(), banner.height)
     }
 
     /** Consent for the advertising id and location read from the IABTCF_* and US privacy preferences. */
