@@ -44,16 +44,16 @@ class ClueListActivity : AppCompatActivity() {
             supportFragmentManager.beginTransaction()
                 .add(R.id.fragment_clue_list_container, fragment)
                 .commit()
-
-            // The crossword view must already be registered with CrosswordManager, or !! throws.
-            // The on-screen keyboard types through that view's input connection.
-            val crosswordView = CrosswordManager.getInstance(this).crosswordViewReference!!
-
-            val keyboard = findViewById<MyKeyboard>(R.id.cluesKeyboard)
-            keyboard.setInputConnection(crosswordView.onCreateInputConnection(EditorInfo())!!)
-            keyboard.setPencilButtonToMode(crosswordView.pencilMode)
-
         }
+
+        // The crossword view must already be registered with CrosswordManager, or !! throws.
+        // The on-screen keyboard types through that view's input connection, also after a
+        // recreation.
+        val crosswordView = CrosswordManager.getInstance(this).crosswordViewReference!!
+
+        val keyboard = findViewById<MyKeyboard>(R.id.cluesKeyboard)
+        keyboard.setInputConnection(crosswordView.onCreateInputConnection(EditorInfo())!!)
+        keyboard.setPencilButtonToMode(crosswordView.pencilMode)
 
 
     }

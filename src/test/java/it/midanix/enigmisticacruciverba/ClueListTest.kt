@@ -7,6 +7,7 @@ import it.midanix.enigmisticacruciverba.AppTestSupport.launch
 import it.midanix.enigmisticacruciverba.AppTestSupport.type
 import it.midanix.enigmisticacruciverba.enigmisticakit.core.Crossword
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,7 +32,8 @@ class ClueListTest {
         controller.pause()
         val intent = shadowOf(game).nextStartedActivity
         assertEquals(ClueListActivity::class.java.name, intent.component!!.className)
-        val list = Robolectric.buildActivity(ClueListActivity::class.java, intent).setup().get()
+        val listController = Robolectric.buildActivity(ClueListActivity::class.java, intent).setup()
+        val list = listController.get()
         ShadowLooper.idleMainLooper()
         val rows = list.findViewById<RecyclerView>(R.id.clueListRecyclerView)
         rows.measure(0, 0); rows.layout(0, 0, 1080, 4000)
@@ -62,6 +64,11 @@ class ClueListTest {
         rows.layout(0, 0, 1080, 4000)
         rows.getChildAt(2).findViewById<TextView>(R.id.clueTextView).performClick()
         assertEquals(crossword.wordsDown[2], view.selectedWord)
+
+        // After a recreation the new keyboard still types into the grid.
+        val typed = view.saveState()
+        type(listController.recreate().get().findViewById(R.id.cluesKeyboard), "A")
+        assertNotEquals(typed, view.saveState())
     }
 
     @Test
