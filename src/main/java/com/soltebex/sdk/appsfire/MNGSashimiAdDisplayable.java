@@ -79,7 +79,7 @@ public class MNGSashimiAdDisplayable extends MNGNativeAd {
         }
 
         // The ad is loaded once both downloads have succeeded
-        ImageDownloader.getInstance().download(context,response.screenshotUrls[0], new ImageDownloader.DownloadCallback() {
+        ImageDownloader.getInstance().download(context,response.iconUrl, new ImageDownloader.DownloadCallback() {
             @Override
             public void onFailure(Exception exception) {
                 // Each failing download reports its own failure, so a load where both downloads
@@ -99,7 +99,7 @@ public class MNGSashimiAdDisplayable extends MNGNativeAd {
             }
         });
 
-        ImageDownloader.getInstance().download(context,response.iconUrl, new ImageDownloader.DownloadCallback() {
+        ImageDownloader.getInstance().download(context,response.screenshotUrls[0], new ImageDownloader.DownloadCallback() {
             @Override
             public void onFailure(Exception exception) {
                 notifyLoadAdFailed(new Exception(exception.getMessage()));
