@@ -48,11 +48,10 @@ class MintegralFullscreen : FullscreenAd() {
             }
 
             /**
-             * A show failure is reported through the load-failure callback, since this adapter has
-             * no separate show-failure path.
+             * A show failure is reported as a dismissal so the caller leaves the fullscreen state.
              */
             override fun onShowFail(p0: MBridgeIds?, p1: String?) {
-                notifyListenerThatAdFailedToLoad(p1)
+                fallbackNotifyListenerThatAdWasDismissed()
             }
 
             override fun onVideoComplete(p0: MBridgeIds?) {
@@ -88,7 +87,7 @@ class MintegralFullscreen : FullscreenAd() {
     private fun createSplshShowListener(): MBSplashShowListener {
         return object : MBSplashShowListener {
             override fun onShowFailed(p0: MBridgeIds?, p1: String?) {
-                notifyListenerThatAdFailedToLoad(p1)
+                fallbackNotifyListenerThatAdWasDismissed()
             }
 
             override fun onShowSuccessed(p0: MBridgeIds?) {
@@ -107,8 +106,8 @@ class MintegralFullscreen : FullscreenAd() {
             }
 
             /**
-             * Only the splash path reports dismissal; the interstitial onAdClose does nothing
-             * here.
+             * Only the splash path reports a dismissal on close; the interstitial onAdClose does
+             * nothing here.
              */
             override fun onDismiss(p0: MBridgeIds?, p1: Int) {
                 fallbackNotifyListenerThatAdWasDismissed()

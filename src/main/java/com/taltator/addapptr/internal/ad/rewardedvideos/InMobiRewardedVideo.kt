@@ -109,8 +109,9 @@ internal class InMobiRewardedVideo : RewardedVideoAd() {
     private fun createListener(): InterstitialAdEventListener {
         return object : InterstitialAdEventListener() {
             override fun onAdDisplayFailed(inMobiInterstitial: InMobiInterstitial) {
-                // A display failure is reported through the load-failure path.
-                notifyListenerThatAdFailedToLoad("Faild to display ad")
+                // A display failure is reported as a dismissal so the caller leaves the fullscreen
+                // state.
+                fallbackNotifyListenerThatAdWasDismissed()
             }
 
             override fun onAdDisplayed(inMobiInterstitial: InMobiInterstitial, adMetaInfo: AdMetaInfo) {

@@ -62,8 +62,9 @@ class MintegralRewardedVideo : RewardedVideoAd() {
 
         override fun onEndcardShow(p0: MBridgeIds?) {}
 
+        // A show failure is reported as a dismissal so the caller leaves the fullscreen state.
         override fun onShowFail(p0: MBridgeIds?, p1: String?) {
-            notifyListenerThatAdFailedToLoad(p1)
+            fallbackNotifyListenerThatAdWasDismissed()
         }
 
         // A reward is granted only when RewardInfo is present and the view completed. A null
