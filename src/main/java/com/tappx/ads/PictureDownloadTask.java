@@ -58,11 +58,11 @@ public class PictureDownloadTask extends AsyncTask<String, Void, Boolean> {
 
         File destinationDirectory = getPicturesDirectory();
         String url = strings[0];
-        URI uri = URI.create(url);
         BufferedInputStream inputStream = null;
         OutputStream outputStream = null;
         File downloadedFile = null;
         try {
+            URI uri = URI.create(url);
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             // Both the connect and read timeouts are 15 s.
             connection.setConnectTimeout(15000);
