@@ -578,12 +578,12 @@ public class FeedAdMediaPlayer {
      */
     private void retryLoad(AdItem adItem, ValueConsumer onError, Runnable runnable) {
         SdkLog.warn(TAG, "preparing renderer failed");
-        openRenderer(adItem, this.sessionCounter.newGeneration(), onError, runnable);
         CacheableListener cacheableListener = this.renderer;
         if (cacheableListener != null) {
             cacheableListener.release();
             this.renderer = null;
         }
+        openRenderer(adItem, this.sessionCounter.newGeneration(), onError, runnable);
     }
 
     private void onLoadTimeout(ValueSupplier idSupplier, String placementId, AdItem adItem) {
