@@ -34,8 +34,7 @@ public final class RepeatingTimer
 
 	public final void tick()
 	{
-		++retryCount;
-		if (retryCount >= 1)
+		if (retryCount++ >= 1)
 			handler.post(onTick);
 		else
 		{
