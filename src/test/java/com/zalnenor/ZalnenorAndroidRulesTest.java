@@ -2,14 +2,24 @@ package com.zalnenor;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View.MeasureSpec;
 
 import com.zalnenor.android.min.AdSizeCalculator;
+import com.zalnenor.android.min.DelayedTask;
+import com.zalnenor.android.min.RepeatingTimer;
 import com.zalnenor.android.min.VpaidEvent;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -41,5 +51,20 @@ public class ZalnenorAndroidRulesTest {
         calculator.measure(MeasureSpec.makeMeasureSpec(300, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(300, MeasureSpec.EXACTLY), size);
         assertArrayEquals(new int[]{300, 300}, size);
         assertThrows(IllegalArgumentException.class, () -> calculator.measure(0, 0, new int[1]));
+    }
+
+    /** The prepare watchdog: its first expiry retries and restarts it, its second times out. */
+    @Test
+    public void watchdogRetriesOnceThenTimesOut() {
+        List<String> ran = new ArrayList<>();
+        RepeatingTimer watchdog = new RepeatingTimer(() -> ran.add("retry"), () -> ran.add("timeout"), new Handler(Looper.getMainLooper()));
+        DelayedTask first = watchdog.timer;
+        first.timer.cancel();
+        watchdog.tick();
+        assertNotSame(first, watchdog.timer);
+        watchdog.timer.timer.cancel();
+        watchdog.tick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("retry", "timeout"), ran);
     }
 }
