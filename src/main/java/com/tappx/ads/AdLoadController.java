@@ -349,10 +349,10 @@ public class AdLoadController {
             pendingAd = null;
         }
         if (localResponse != null && !localResponse.getResult().isEmpty()) {
-            callback.onLoaded(localResponse.getResult());
+            callback.onResult(localResponse.getResult());
             finishAdLoad(localResponse);
         } else {
-            callback.onLoaded(null);
+            callback.onResult(null);
         }
     }
 

@@ -10,7 +10,7 @@ import java.util.Map;
  * Holds the data gathered while parsing the VAST response.
  */
 public final class AdSessionState implements AdResponseData {
-  public final HashMap<ErrorLevel, List<VerificationResult>> verificationsByType = new HashMap<>();
+  public final HashMap<ErrorLevel, List<Tracker>> verificationsByType = new HashMap<>();
   public final ArrayList<MediaFile> mediaFiles = new ArrayList<>();
   public final ArrayList<AdSlot> verifications = new ArrayList<>();
 
@@ -35,7 +35,7 @@ public final class AdSessionState implements AdResponseData {
   }
 
   @Override
-  public Map<ErrorLevel, List<VerificationResult>> getVerifications() {
+  public Map<ErrorLevel, List<Tracker>> getVerifications() {
     return verificationsByType;
   }
 
