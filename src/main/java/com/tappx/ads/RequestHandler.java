@@ -11,11 +11,11 @@ import java.util.List;
 
 public class RequestHandler {
 
-    public interface UrlCallback {
+    public interface ResponseListener {
 
-        void onSuccess();
+        void onSuccess(@NonNull String url);
 
-        void onError(@NonNull String errorMessage);
+        void onFailure();
 
     }
 
@@ -46,7 +46,7 @@ public class RequestHandler {
      * A null iterable does nothing. Null or empty URLs are skipped. The callback may be null and
      * is shared by each request's success and error paths.
      */
-    public void sendUrlsWithCallback(@Nullable Iterable<String> urls, @Nullable UrlCallback callback) {
+    public void sendUrlsWithCallback(@Nullable Iterable<String> urls, @Nullable ResponseListener callback) {
         if (urls == null) {
             return;
         }
