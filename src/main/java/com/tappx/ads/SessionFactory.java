@@ -1,7 +1,7 @@
 package com.tappx.ads;
 
 /**
- * Each create() call builds a new VastRequestLoader. Its first argument comes from the lazy
+ * Each get() call builds a new VastRequestLoader. Its first argument comes from the lazy
  * tracker, fetched at call time.
  */
 public final class SessionFactory implements SupplierContract.Supplier2 {
@@ -12,7 +12,7 @@ public final class SessionFactory implements SupplierContract.Supplier2 {
     }
 
     @Override // SupplierContract.Supplier2
-    public final Object create() {
+    public final Object get() {
         SdkComponents sdkComponents = this.components;
         return new VastRequestLoader((AdConfig2) SdkComponents.getLazyTracker(sdkComponents).get(), new HostValidator(), sdkComponents.getAdConfig(), SdkComponents.getStorage(sdkComponents));
     }
