@@ -3,6 +3,7 @@ package com.melnoto.sdk
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.view.View
 import android.widget.FrameLayout
 import com.melnoto.sdk.RTBTestServer.Companion.idleUntil
 import com.melnoto.sdk.internal.adformats.RTBAdWebView
@@ -69,7 +70,7 @@ class RTBSdkTest {
     fun requestQueryAndFailures() {
         val manager = RTBFullscreenAdRequestManager()
         manager.delegate = object : RTBAdRequestDelegate {
-            override fun requestDidSuccess(response: RTBResponse) { events.add("ad ${response.placementId} ${response.adCreative}") }
+            override fun requestDidSuccess(response: RTBResponse) { events.add("ad ${response.placementId} ${response.adCreative} ${response.width}x${response.height} ${response.deal}") }
             override fun requestDidFail(errorMessage: String) { events.add("failed $errorMessage") }
         }
         RTBSDKController.init(RuntimeEnvironment.getApplication())
@@ -85,7 +86,7 @@ class RTBSdkTest {
             return events.single()
         }
 
-        assertEquals("ad 3 <b>x</b>", request(200, """{"placementId": 3, "adm": "<b>x</b>", "pricing-cpm": 0.2}"""))
+        assertEquals("ad 3 <b>x</b> 320x50 d1", request(200, """{"placementId": 3, "adm": "<b>x</b>", "width": 320, "height": 50, "deal": "d1", "pricing-cpm": 0.2}"""))
         val query = server.queries.last { it.getQueryParameter("c") == "7" }
         assertEquals("7", query.getQueryParameter("c"))
         assertEquals("app.bundle", query.getQueryParameter("a"))
@@ -111,6 +112,15 @@ class RTBSdkTest {
         banner.layoutParams = FrameLayout.LayoutParams(10, 10)
         assertEquals((300 * density).toInt(), banner.layoutParams.width)
         assertEquals((250 * density).toInt(), banner.layoutParams.height)
+
+        // A size set after layout reaches the laid-out view.
+        val parent = FrameLayout(RuntimeEnvironment.getApplication())
+        parent.addView(banner)
+        fun layOut() = View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY).let { parent.measure(it, it); parent.layout(0, 0, 2000, 2000) }
+        layOut()
+        banner.bannerSize = RTBBannerSize.banner320x50
+        layOut()
+        assertEquals((50 * density).toInt(), banner.height)
     }
 
     /** Consent for the advertising id and location read from the IABTCF_* and US privacy preferences. */
